@@ -1,0 +1,40 @@
+package app.addpage.callbacks;
+
+import android.util.Log;
+
+import com.galvaro.pdfcombiner.modules.addpage_module.AddPageNoActivity;
+
+import java.io.File;
+
+/**
+ * The thumbnails for file open both when the ad is dismissed and when it fails to show.
+ */
+public class AdShowCallback extends o4.j_2 {
+    public final AddPageNoActivity activity;
+    public final File file;
+
+    public AdShowCallback(AddPageNoActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+
+    @Override
+    public void a() {
+        Log.d("TAG", "The ad was dismissed.");
+        this.activity.openThumbnails(this.file);
+    }
+
+    @Override
+    public void b(o4.a_2 error) {
+        Log.d("TAG", "The ad failed to show.");
+        this.activity.openThumbnails(this.file);
+    }
+
+    @Override
+    public void c() {
+        AddPageNoActivity addPageNoActivity = this.activity;
+        // Cleared once shown, so the activity no longer holds the shown instance.
+        addPageNoActivity.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+}

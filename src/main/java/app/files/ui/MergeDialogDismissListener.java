@@ -1,0 +1,19 @@
+package app.files.ui;
+
+import android.view.View;
+
+import com.galvaro.pdfcombiner.modules.creation_module.FolderFilesListingActivity;
+
+public class MergeDialogDismissListener implements View.OnClickListener {
+    public final FolderFilesListingActivity activity;
+
+    public MergeDialogDismissListener(FolderFilesListingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // dismiss() closes the discard dialog without triggering any cancel listener it has.
+        activity.discardDialog.dismiss();
+    }
+}

@@ -1,0 +1,15 @@
+package app.reorder.ui;
+
+import com.galvaro.pdfcombiner.modules.reorder_module.RearrangeModuleActivity;
+
+/**
+ * Ignores every value passed to a, and the activity argument is unused.
+ */
+public class NoOpSelectionListener implements n3.b_2 {
+
+    public NoOpSelectionListener (RearrangeModuleActivity activity) {
+    }
+
+    @Override
+    public void a(int color) {}
+}

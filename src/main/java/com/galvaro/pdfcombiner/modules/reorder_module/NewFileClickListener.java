@@ -1,0 +1,57 @@
+package com.galvaro.pdfcombiner.modules.reorder_module;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.IOException;
+
+import text.StringConcat;
+import ui.EditTexts;
+
+/** Validates the file name input and then starts the export task. */
+public class NewFileClickListener implements View.OnClickListener {
+
+    public final RearrangeModuleActivity activity;
+
+    public final EditText fileNameInput;
+
+    public NewFileClickListener(RearrangeModuleActivity activity, EditText fileNameInput) {
+        this.activity = activity;
+        this.fileNameInput = fileNameInput;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String fileName = EditTexts.textOf(fileNameInput);
+        String message = null;
+        // An empty name or a name whose .pdf file already exists ends in a toast; only a new name
+        // starts the export.
+        if (!"".equals(fileName)) {
+            if (!new File(StringConcat.concat(new StringBuilder(), activity.outputFolder, fileName + ".pdf")).exists()) {
+                final File saveFile;
+                try {
+                    saveFile = activity.createOutputFile(fileName);
+                    saveFile.getAbsolutePath();
+                    activity.ownerPassword = activity.buildSelectedPages();
+                    Log.e("in_adapter_remove", "selected_pos " + activity.ownerPassword);
+                    activity.exportTask = activity.new ExportTask(saveFile);
+                    activity.exportTask.execute();
+                    // The dialog closes only after the task starts; if any step throws
+                    // IOException, it stays open and no toast appears.
+                    activity.saveDialog.cancel();
+                } catch (final IOException e) {
+                    e.printStackTrace();
+                }
+                return;
+            } else {
+                message = "File already exist";
+            }
+        } else {
+            message = "Please Enter File Name";
+        }
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,22 @@
+package heartbeat;
+
+import android.content.Context;
+
+import components.DependencyContainer;
+import components.InstanceFactory;
+import components.ScopedContainer;
+
+/**
+ * Builds the heartbeat status object from the dependency container.
+ */
+public final class HeartbeatInfoFactory implements InstanceFactory {
+   public static final HeartbeatInfoFactory INSTANCE = new HeartbeatInfoFactory();
+
+   @Override
+   public final Object create(DependencyContainer container) {
+      // Needs a ScopedContainer; any other container type throws ClassCastException here.
+      ScopedContainer scopedContainer = (ScopedContainer)container;
+      // Every thread gets the same name; the runnable is not wrapped.
+      return new HeartbeatInfoImpl(scopedContainer.get(Context.class), scopedContainer.getAll(HeartbeatSubscriber.class));
+   }
+}

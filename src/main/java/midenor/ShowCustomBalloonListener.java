@@ -1,0 +1,22 @@
+package midenor;
+
+import android.view.View;
+
+import com.galvaro.pdfcombiner.R;
+import com.galvaro.pdfcombiner.modules.split_module.NewSplitActivity;
+
+public class ShowCustomBalloonListener implements View.OnClickListener {
+    public final NewSplitActivity activity;
+
+    public ShowCustomBalloonListener(NewSplitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The text is set on rangeTooltip before a() is called, and is read from resources on
+        // every click.
+        activity.rangeTooltip.b(activity.getResources().getString(R.string.custom_string));
+        activity.rangeTooltip.a().p(activity.helpView, 50, 0);
+    }
+}

@@ -1,0 +1,22 @@
+package midenor;
+
+import android.view.View;
+
+import com.galvaro.pdfcombiner.R;
+import com.galvaro.pdfcombiner.modules.split_module.NewSplitActivity;
+
+public class ShowFixBalloonListener implements View.OnClickListener {
+    public final NewSplitActivity activity;
+
+    public ShowFixBalloonListener(NewSplitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The text is set on previewTooltip before a() is called, and is read from resources on
+        // every click.
+        activity.previewTooltip.b(activity.getResources().getString(R.string.fix_string));
+        activity.previewTooltip.a().p(activity.customHelpView, 50, 0);
+    }
+}

@@ -1,0 +1,24 @@
+package removepages;
+
+import android.view.View;
+
+import com.galvaro.pdfcombiner.modules.remvpage_module.RemovePagesActivity;
+
+/**
+ * Commits the pending value and refreshes the preview.
+ */
+public class ApplyOptionsListener implements View.OnClickListener {
+    public final RemovePagesActivity activity;
+
+    public ApplyOptionsListener(RemovePagesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only this button copies pendingIndex, so closing any other way keeps the old value.
+        activity.stampColorValue = activity.pendingIndex;
+        activity.updatePreview();
+        activity.colorDialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package stamp.ui;
+
+import android.content.DialogInterface;
+
+import com.galvaro.pdfcombiner.modules.stamp_module.AddStampActivity;
+
+/**
+ * Cancel handler that does nothing. The activity argument is not kept.
+ */
+public class DialogCancelListener2 implements DialogInterface.OnCancelListener {
+
+    public DialogCancelListener2(AddStampActivity activity) {
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+    }
+}
