@@ -3,14 +3,14 @@ package app.merge.ui;
 import android.view.View;
 
 /**
- * Reports a tool tap to the listener with the tool's title; holder.e() is read at click time, not
+ * Reports a tool tap to the listener with the tool's title; the adapter position is read at click time, not
  * at bind time.
  */
 public class ToolClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        adapter.listener.onItemClick(holder.e(),toolName);
+        adapter.listener.onFileSelected(holder.getAdapterPosition(),toolName);
     }
 
     public final ToolsAdapter adapter;

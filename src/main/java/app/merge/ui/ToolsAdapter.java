@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.e_2;
+import android.view.LayoutInflater;
 import com.galvaro.pdfcombiner.R;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ToolViewHold
     @Override
     public ToolViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
     {
-        View v = e_2.a(viewGroup, R.layout.tools_itemss, viewGroup, false);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tools_itemss, viewGroup, false);
         ToolViewHolder vh = new ToolViewHolder(v);
         return vh;
     }
@@ -58,8 +58,8 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ToolViewHold
     {
         // Both lists are indexed with the same value, so an icons list shorter than titles throws
         // here.
-        String toolName = titles.get(holder.e());
-        int icon = icons.get(holder.e()).intValue();
+        String toolName = titles.get(position);
+        int icon = icons.get(position).intValue();
         holder.titleView.setText(toolName);
         LoadRequest request = ImageLoader.with(context).newRequest();
         request.model = Integer.valueOf(icon);

@@ -48,7 +48,7 @@ public class SplashScreenActivity extends g_2 {
         // Analytics
         Bundle params = new Bundle();
         params.putString("screen_name", getClass().getSimpleName());
-        FirebaseAnalytics.getInstance(this).a("screen_view", params);
+        FirebaseAnalytics.getInstance(this).logEvent("screen_view", params);
 
 
         // Runs for 4 s with 1 s ticks. Navigation starts only in the timer's onFinish.
@@ -65,9 +65,9 @@ public class SplashScreenActivity extends g_2 {
         MigrationHelper migrationHelper = new MigrationHelper(SplashScreenActivity.this);
 
         Log.e("in_initialcheck", "isInstallFromUpdate "+ migrationHelper.isAppUpdated(migrationHelper.context));
-        Log.e("in_initialcheck", "is_first_time "+ migrationHelper.preferences.sharedPreferences.getBoolean("FIRST_TIME", true));
+        Log.e("in_initialcheck", "is_first_time "+ migrationHelper.preferences.preferences.getBoolean("FIRST_TIME", true));
         if (migrationHelper.isAppUpdated(migrationHelper.context)
-                && migrationHelper.preferences.sharedPreferences.getBoolean("FIRST_TIME", true)) {
+                && migrationHelper.preferences.preferences.getBoolean("FIRST_TIME", true)) {
 
             File oldFolder = new File(migrationHelper.getOldStoragePath());
             migarte = UNSET_VALUE;
@@ -81,7 +81,7 @@ public class SplashScreenActivity extends g_2 {
             } else {
                 // Clearing FIRST_TIME means later launches skip this check. When files are found
                 // it stays true.
-                SharedPreferences.Editor edit = migrationHelper.preferences.sharedPreferences.edit();
+                SharedPreferences.Editor edit = migrationHelper.preferences.preferences.edit();
                 edit.putBoolean("FIRST_TIME", false);
                 edit.commit();
                 edit.apply();
@@ -95,5 +95,6 @@ public class SplashScreenActivity extends g_2 {
         // Any value other than 1, such as 0 or -1, leads to the home screen.
         Intent intent = new Intent(SplashScreenActivity.this, migarte == 1 ? MigrateDataAct.class : HomescreenActivity.class);
         startActivity(intent);
+        finish();
     }
 }

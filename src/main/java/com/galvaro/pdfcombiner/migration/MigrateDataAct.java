@@ -31,7 +31,7 @@ import app.pdf.ExternalMediaStorage;
 
 import f.g_2;
 
-import ui.WindowHelper;
+import helpers.WindowHelper;
 
 import qb.b_2;
 import qb.c_2;
@@ -200,7 +200,7 @@ public class MigrateDataAct extends g_2 implements c_2.a_2 {
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            animationView.f();
+            animationView.cancelAnimation();
 
             progressText.setText("All Data Restored");
 

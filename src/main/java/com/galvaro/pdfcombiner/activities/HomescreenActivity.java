@@ -1,0 +1,154 @@
+package com.galvaro.pdfcombiner.activities;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.galvaro.pdfcombiner.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.merge.ui.ToolsAdapter;
+import app.pdf.FileUtils;
+import listeners.FileSelectListener;
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * Home screen: the tool grid, "My documents" and the privacy policy. Merge opens its own screen;
+ * every other tool first opens the file chooser, which starts TOOL_SCREENS[click_position].
+ */
+public class HomescreenActivity extends AppCompatActivity {
+
+    /**
+     * Tool screens indexed by click_position, in the order of R.array.tool_titles. A screen that
+     * is not in the build is null, and its tile does nothing.
+     */
+    public static final Class<?>[] TOOL_SCREENS = screens(
+            "com.galvaro.pdfcombiner.modules.merge_module.NewMergePDFActivity",
+            "com.galvaro.pdfcombiner.modules.split_module.NewSplitActivity",
+            "com.galvaro.pdfcombiner.modules.addpass_module.AddPasswordActivity",
+            "com.galvaro.pdfcombiner.modules.rotate_module.RotatePagesActivity",
+            "com.galvaro.pdfcombiner.modules.reorder_module.RearrangeModuleActivity",
+            "com.galvaro.pdfcombiner.modules.remvpage_module.RemovePagesActivity",
+            "com.galvaro.pdfcombiner.modules.addwm_module.AddWatermarkActivity",
+            "com.galvaro.pdfcombiner.modules.stamp_module.AddStampActivity",
+            "com.galvaro.pdfcombiner.modules.addpage_module.AddPageNoActivity",
+            "com.galvaro.pdfcombiner.modules.edit_module.EditPDFActivity");
+    public static final Class<?> FILE_CHOOSER = screens("com.galvaro.pdfcombiner.modules.listing_module.EncryptFilesListing")[0];
+    public static final Class<?> MY_DOCUMENTS = screens("com.galvaro.pdfcombiner.modules.creation_module.NewFolderListingActivity")[0];
+
+    public static final int STORAGE_REQUEST_CODE = 101;
+
+    public static Class<?>[] screens(String... names) {
+        Class<?>[] classes = new Class<?>[names.length];
+        for (int i = 0; i < names.length; i++) {
+            try {
+                classes[i] = Class.forName(names[i]);
+            } catch (ClassNotFoundException e) {
+                classes[i] = null;
+            }
+        }
+        return classes;
+    }
+
+    public FileSelectListener toolListener = new FileSelectListener() {
+        @Override
+        public void onFileSelected(int position, String title) {
+            Class<?> screen = position == 0 ? TOOL_SCREENS[0] : FILE_CHOOSER;
+            if (screen == null || TOOL_SCREENS[position] == null) {
+                return;
+            }
+            if (!hasStorageAccess()) {
+                requestStorageAccess();
+                return;
+            }
+            Intent intent = new Intent(HomescreenActivity.this, screen);
+            intent.putExtra("category_clicked", title);
+            intent.putExtra("click_position", position);
+            startActivity(intent);
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_homescreen);
+        FileUtils.clearTempFolder(this);
+
+        ArrayList<String> titles = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.tool_titles)));
+        ArrayList<Integer> icons = new ArrayList<>(Arrays.asList(R.drawable.ic_tool_merge, R.drawable.ic_tool_split,
+                R.drawable.ic_tool_addpassword, R.drawable.ic_tool_rotate, R.drawable.ic_tool_rearrange,
+                R.drawable.ic_tool_removepages, R.drawable.ic_tool_watermark, R.drawable.ic_tool_stamp,
+                R.drawable.ic_tool_pagenumbers, R.drawable.ic_tool_edit));
+        RecyclerView toolsView = findViewById(R.id.rv_tools);
+        toolsView.setLayoutManager(new GridLayoutManager(this, 3));
+        toolsView.setAdapter(new ToolsAdapter(this, titles, icons, toolListener));
+
+        LinearLayout myDocuments = findViewById(R.id.ll_mydocuments);
+        myDocuments.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (MY_DOCUMENTS == null) {
+                    return;
+                }
+                if (!hasStorageAccess()) {
+                    requestStorageAccess();
+                    return;
+                }
+                // The listing returns by starting a new home screen, so this one finishes.
+                startActivity(new Intent(HomescreenActivity.this, MY_DOCUMENTS));
+                finish();
+            }
+        });
+
+        LinearLayout privacy = findViewById(R.id.ll_privacy);
+        privacy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(HomescreenActivity.this, PrivacyPolicy.class));
+                finish();
+            }
+        });
+
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, getClass().getSimpleName());
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+    }
+
+    /**
+     * Above Android 10 the tools need all-files access; up to Android 10, WRITE_EXTERNAL_STORAGE.
+     */
+    public boolean hasStorageAccess() {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            return Environment.isExternalStorageManager();
+        }
+        return EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    public void requestStorageAccess() {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            try {
+                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                intent.setData(Uri.parse("package:" + getPackageName()));
+                startActivity(intent);
+            } catch (Exception e) {
+                startActivity(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION));
+            }
+        } else {
+            EasyPermissions.requestPermissions(this, "This needs permission to access", STORAGE_REQUEST_CODE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+    }
+}

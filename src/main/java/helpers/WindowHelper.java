@@ -1,0 +1,14 @@
+package helpers;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+public class WindowHelper {
+
+    /**
+     * Paints the window background in one colour, e.g. transparent behind a full-screen dialog.
+     */
+    public static void applyWindowFlags(int color, Window window) {
+        window.setBackgroundDrawable(new ColorDrawable(color));
+    }
+}
