@@ -1,0 +1,6 @@
+/* Stand-in: the name the decompiled code gives com.flask.colorpicker.OnColorSelectedListener (not served). */
+package n3;
+
+public interface c_2 {
+    void a(int color);
+}
