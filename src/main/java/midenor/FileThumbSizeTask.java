@@ -2,7 +2,7 @@ package midenor;
 
 import android.graphics.PointF;
 
-import com.artifex.mupdfdemo.AsyncTask;
+import android.os.AsyncTask;
 import com.artifex.mupdfdemo.MuPDFPageView;
 
 /**

@@ -16,7 +16,7 @@ public class ShowCustomBalloonListener implements View.OnClickListener {
     public void onClick(View v) {
         // The text is set on rangeTooltip before a() is called, and is read from resources on
         // every click.
-        activity.rangeTooltip.b(activity.getResources().getString(R.string.custom_string));
-        activity.rangeTooltip.a().p(activity.helpView, 50, 0);
+        activity.rangeTooltip.setText(activity.getResources().getString(R.string.custom_string));
+        activity.rangeTooltip.build().showAlignBottom(activity.helpView, 50, 0);
     }
 }

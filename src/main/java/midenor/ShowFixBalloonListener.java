@@ -16,7 +16,7 @@ public class ShowFixBalloonListener implements View.OnClickListener {
     public void onClick(View v) {
         // The text is set on previewTooltip before a() is called, and is read from resources on
         // every click.
-        activity.previewTooltip.b(activity.getResources().getString(R.string.fix_string));
-        activity.previewTooltip.a().p(activity.customHelpView, 50, 0);
+        activity.previewTooltip.setText(activity.getResources().getString(R.string.fix_string));
+        activity.previewTooltip.build().showAlignBottom(activity.customHelpView, 50, 0);
     }
 }

@@ -47,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
         // 0 is View.VISIBLE. With the custom range layout shown, useCustomRanges picks the split
         // method; otherwise the fixed range is previewed.
         if ((object.customRangeLayout).getVisibility() == 0) {
-          if (object.useCustomRanges == true) {
+          if (object.customRangeMode == true) {
             object.splitCustomRanges(true, false);
           } else {
             object.splitIndividualRanges(true, false);
