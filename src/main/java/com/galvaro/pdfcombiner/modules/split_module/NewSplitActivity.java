@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.artifex.mupdfdemo.FilePicker;
 import com.artifex.mupdfdemo.MuPDFCore;
 import com.galvaro.pdfcombiner.R;
-import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 import com.lowagie.text.Document;
 import com.lowagie.text.pdf.PdfCopy;
 import com.lowagie.text.pdf.PdfReader;
@@ -39,7 +38,6 @@ import java.util.Date;
 
 import app.addpage.callbacks.FileSizeCalc;
 import app.pdf.AppUtils;
-import app.vallabex.ClickHandler;
 import midenor.BackButtonListener;
 import midenor.CancelExitListener;
 import midenor.CategoryAdapter;
@@ -150,7 +148,6 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
         previewTooltip = new Balloon.Builder(this);
 
         backButton.setOnClickListener(new BackButtonListener(this));
-        doneButton.setOnClickListener(new ClickHandler(this));
         fixRangeTab.setOnClickListener(new ClearAndResetListener(this));
         customRangeTab.setOnClickListener(new ResetViewsListener(this));
         helpView.setOnClickListener(new ShowCustomBalloonListener(this));
@@ -454,7 +451,7 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
                 Toast.makeText(activity, "Unable to split this file", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Intent intent = new Intent(activity, PDFThumbnailActivity.class);
+            Intent intent = new Intent().setClassName(activity, "com.galvaro.pdfcombiner.activities.PDFThumbnailActivity");
             intent.putStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS, inputPaths);
             intent.putExtra(AppUtils.EXTRA_PASSWORD, "");
             startActivity(intent);
