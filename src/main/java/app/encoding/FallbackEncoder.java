@@ -1,7 +1,7 @@
 package app.encoding;
 
 import app.encoders.EncoderContext;
-import app.encoders.EncodingException;
+import com.google.firebase.encoders.EncodingException;
 import app.encoders.ObjectEncoder;
 
 /** Encoder used for types without a registered encoder; it always fails. */

@@ -23,12 +23,12 @@ public class Barrier extends ConstraintHelper {
   public void init(AttributeSet attrs) {
     super.init(null);
     widget = new BarrierWidget();
-    P = widget;
-    d();
+    mHelperWidget = widget;
+    validateParams();
   }
 
   public void setAllowsGoneWidget(boolean allowsGoneWidget) {
-    widget.allowsGoneWidget = allowsGoneWidget;
+    widget.setAllowsGoneWidget(allowsGoneWidget);
   }
 
   public int getType() {
@@ -57,6 +57,6 @@ public class Barrier extends ConstraintHelper {
         resolvedType = 1;
       }
     }
-    widget.barrierType = resolvedType;
+    widget.setBarrierType(resolvedType);
   }
 }

@@ -1,0 +1,6 @@
+/* Stand-in: a factory type of outside code that the decompiled code implements. */
+package app.providers;
+
+public interface ProviderSource {
+    Provider[] createProviders();
+}

@@ -1,0 +1,5 @@
+/* Stand-in: a type of outside code that the decompiled code only names; no member of it is used. */
+package app.providers;
+
+public interface ProviderSupplier {
+}

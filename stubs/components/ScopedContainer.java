@@ -1,0 +1,10 @@
+/* Stand-in: the name the decompiled code gives Firebase's ComponentContainer with its set lookup; hands on to it. */
+package components;
+
+import java.util.Set;
+
+public interface ScopedContainer extends DependencyContainer {
+    default <T> Set<T> getAll(Class<T> type) {
+        return setOf(type);
+    }
+}
