@@ -1,0 +1,9 @@
+/*
+ * Stand-in: the name the decompiled code gives a listener of the PDF view
+ * (com.github.barteksc.pdfviewer.listener, not served).
+ */
+package pdfview;
+
+public interface PageChangeListener {
+    void onPageChanged(int page, int pageCount);
+}

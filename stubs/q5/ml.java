@@ -1,0 +1,11 @@
+/*
+ * Stand-in: a name the decompiled code gives a Google Mobile Ads internal (not served); the holder of the shared ad client (f.b).
+ * No ad is ever served: loads end in no fill, as in com.google.android.gms.ads (stubs).
+ */
+package q5;
+
+public class ml {
+    public static final ml f = new ml();
+
+    public final kl b = new kl();
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in: a name the decompiled code gives a Google Mobile Ads internal (not served); the ad request parcel factory.
+ * No ad is ever served: loads end in no fill, as in com.google.android.gms.ads (stubs).
+ */
+package q5;
+
+public class xk {
+    public static final xk a = new xk();
+}
