@@ -1,6 +1,4 @@
-/*
- * Stand-in: the name the decompiled code gives androidx.appcompat.app.AppCompatActivity.
- */
+// Stand-in for the shrunk name of androidx.appcompat.app.AppCompatActivity (the served class does the work).
 package f;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -1,25 +1,25 @@
-/*
- * Stand-in: the name the decompiled code gives easypermissions' AppSettingsDialog
- * (pub.devrel.easypermissions.AppSettingsDialog) with its nine-argument constructor; b() is show().
- */
+// Stand-in for the shrunk name of pub.devrel.easypermissions.AppSettingsDialog (its 9-argument constructor is
+// package-private); b() = show(). Built through the served AppSettingsDialog.Builder.
 package qb;
 
 import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
-
 import pub.devrel.easypermissions.AppSettingsDialog;
 
 public class b_2 {
-    private final AppSettingsDialog dialog;
+    public final AppSettingsDialog dialog;
 
     public b_2(Object host, int themeResId, String rationale, String title, String positiveButton,
                String negativeButton, int requestCode, int intentFlags, Object unused) {
-        AppSettingsDialog.Builder builder = host instanceof Fragment
-                ? new AppSettingsDialog.Builder((Fragment) host) : new AppSettingsDialog.Builder((Activity) host);
-        dialog = builder.setThemeResId(themeResId).setRationale(rationale).setTitle(title)
-                .setPositiveButton(positiveButton).setNegativeButton(negativeButton)
-                .setRequestCode(requestCode).build();
+        dialog = new AppSettingsDialog.Builder((Activity) host)
+                .setThemeResId(themeResId)
+                .setRationale(rationale)
+                .setTitle(title)
+                .setPositiveButton(positiveButton)
+                .setNegativeButton(negativeButton)
+                .setRequestCode(requestCode)
+                .setOpenInNewTask((intentFlags & android.content.Intent.FLAG_ACTIVITY_NEW_TASK) != 0)
+                .build();
     }
 
     public void b() {

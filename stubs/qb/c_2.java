@@ -1,7 +1,4 @@
-/*
- * Stand-in: the names the decompiled code gives easypermissions' EasyPermissions
- * (pub.devrel.easypermissions.EasyPermissions); each member hands on to it.
- */
+// Stand-in for the shrunk name of pub.devrel.easypermissions.EasyPermissions: each member hands on to it.
 package qb;
 
 import android.app.Activity;
@@ -13,20 +10,20 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class c_2 {
 
-    /** EasyPermissions.PermissionCallbacks: a = onPermissionsDenied, b = onPermissionsGranted. */
+    /** EasyPermissions.PermissionCallbacks: b = onPermissionsGranted, a = onPermissionsDenied. */
     public interface a_2 extends EasyPermissions.PermissionCallbacks {
-        void a(int requestCode, List<String> perms);
-
         void b(int requestCode, List<String> perms);
 
-        @Override
-        default void onPermissionsDenied(int requestCode, List<String> perms) {
-            a(requestCode, perms);
-        }
+        void a(int requestCode, List<String> perms);
 
         @Override
         default void onPermissionsGranted(int requestCode, List<String> perms) {
             b(requestCode, perms);
+        }
+
+        @Override
+        default void onPermissionsDenied(int requestCode, List<String> perms) {
+            a(requestCode, perms);
         }
     }
 
