@@ -1,0 +1,47 @@
+/*
+ * Stand-in: the name the decompiled code gives OpenPDF's PdfContentByte (com.lowagie.text.pdf.PdfContentByte).
+ * It hands on to the content byte it wraps, under the member names the code calls.
+ */
+package o8;
+
+import com.lowagie.text.pdf.PdfContentByte;
+
+import i8.e_2;
+
+public class x0_2 {
+    public final PdfContentByte content;
+
+    public x0_2(PdfContentByte content) {
+        this.content = content;
+    }
+
+    /** beginText() */
+    public void r(boolean restoreState) {
+        content.beginText();
+    }
+
+    /** setColorFill(color) */
+    public void o0(e_2 color) {
+        content.setColorFill(color);
+    }
+
+    /** setFontAndSize(font, size) */
+    public void s0(c_2 font, float size) {
+        content.setFontAndSize(font.font, size);
+    }
+
+    /** setTextMatrix(x, y) */
+    public void I0(float x, float y) {
+        content.setTextMatrix(x, y);
+    }
+
+    /** showText(text) */
+    public void N0(String text) {
+        content.showText(text);
+    }
+
+    /** endText() */
+    public void I() {
+        content.endText();
+    }
+}
