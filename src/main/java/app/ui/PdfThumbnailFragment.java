@@ -29,6 +29,7 @@ import com.galvaro.pdfcombiner.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,7 +76,7 @@ public class PdfThumbnailFragment extends Fragment
         // The settings dialog is offered only for permanent denials, because the system prompt no
         // longer appears for them.
         if (PermissionHost.newInstance(this).somePermissionPermanentlyDenied(perms)) {
-            Context context = k();
+            Context context = getContext();
             // TextUtils.isEmpty(null) is always true, so the resource strings are always used.
             String rationale = TextUtils.isEmpty(null) ? context.getString(R.string.rationale_ask_again) : null;
             String title = TextUtils.isEmpty(null) ? context.getString(R.string.title_settings_dialog) : null;
@@ -104,12 +105,12 @@ public class PdfThumbnailFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pdfthumbnail, container, false);
         previewImage = view.findViewById(R.id.iv_preview);
-        Bundle extra = S;
+        Bundle extra = getArguments();
         // Without arguments, currentPath stays null.
         if (extra != null) {
             filePaths = extra.getStringArrayList(AppUtils.filePathsKey);
-            position = S.getInt("position", 0);
-            password = S.getString(AppUtils.passwordKey);
+            position = extra.getInt("position", 0);
+            password = extra.getString(AppUtils.passwordKey);
             // position must be a valid index into filePaths; the default 0 picks the first file.
             currentPath = filePaths.get(position);
             Log.e("in_fragment", "file_path " + currentPath);
@@ -118,7 +119,7 @@ public class PdfThumbnailFragment extends Fragment
         return view;
     }
 
-    public void renderPdfPageToPng(File pdf, File cacheFile, String curPass) throws FileNotFoundException {
+    public void renderPdfPageToPng(File pdf, File cacheFile, String curPass) throws IOException {
         if (cacheFile.exists()) {
             cacheFile.delete();
         }
@@ -206,17 +207,17 @@ public class PdfThumbnailFragment extends Fragment
         if (denied.size() >= 1) {
             snackbar = Snackbar.make(null, "No permission!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new StoragePermissionClickListener(this));
-            snackbar.l(Color.WHITE);
-            View sbView = snackbar.c;
+            snackbar.setActionTextColor(Color.WHITE);
+            View sbView = snackbar.getView();
             TextView textView = sbView.findViewById(com.artifex.mupdfdemo.R.id.snackbar_text);
             textView.setTextColor(Color.RED);
-            snackbar.m();
+            snackbar.show();
         }
 
         // Permanent denials go to the settings dialog; otherwise PermissionHelper dispatches the
         // result to this fragment's callbacks.
         if (PermissionHost.newInstance(this).somePermissionPermanentlyDenied(denied)) {
-            Context context = k();
+            Context context = getContext();
             String rationale = TextUtils.isEmpty(null) ? context.getString(R.string.rationale_ask_again) : null;
             String title = TextUtils.isEmpty(null) ? context.getString(R.string.title_settings_dialog) : null;
             String positiveButton = TextUtils.isEmpty(null) ? context.getString(android.R.string.ok) : null;
@@ -232,8 +233,8 @@ public class PdfThumbnailFragment extends Fragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        activity = h();
-        context = k();
+        activity = getActivity();
+        context = getContext();
 
         Log.e("in_pdf_view", "current_pos " + position);
         // The authority is the package name plus ".provider" and must match the FileProvider

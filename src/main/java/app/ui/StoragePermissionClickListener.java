@@ -33,7 +33,7 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         String negativeButton = permissionHost.getContext().getString(android.R.string.cancel);
         // Request code 100 comes back to the fragment's result handler; the dialog buttons use the
         // platform's own OK and Cancel labels.
-        PermissionHelper.requestPermissions(new PermissionRequest(permissionHost, perms, 100,
-                "This needs permission to access", positiveButton, negativeButton, -1, null));
+        PermissionHelper.requestPermissions(new PermissionRequest.Builder(host, 100, perms).setRationale("This needs permission to access")
+                .setPositiveButtonText(positiveButton).setNegativeButtonText(negativeButton).build());
     }
 }

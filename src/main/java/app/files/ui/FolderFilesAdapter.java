@@ -21,7 +21,7 @@ import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -370,7 +370,7 @@ public class FolderFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * must be an Activity, since it is cast for the popup adapter.
      */
     public void showPopupMenu(View anchorView, int position, String offset) {
-        g1_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // Create a ListPopupWindow
         ListPopupWindow popupWindow = new ListPopupWindow(context);

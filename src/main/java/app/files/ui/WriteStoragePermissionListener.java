@@ -25,7 +25,7 @@ public class WriteStoragePermissionListener implements View.OnClickListener {
         PermissionHelper.requestPermissions(
                 activity,
                 "This needs permission to access",
-                activity.storagePermissionRequestCode,
+                activity.permissionRequestCode,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         );
     }

@@ -14,10 +14,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.k0_2;
 import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.Fragment;
+
+import app.ui.PdfThumbnailFragment;
 
 import ads.ThumbnailNativeAdListener;
 
@@ -139,17 +142,28 @@ public class PDFThumbnailActivity extends g_2 {
      * The page count is the number of paths. The right-arrow bound in onCreate relies on the same
      * size.
      */
-    public class ThumbnailPagerAdapter extends g0_2 {
+    public class ThumbnailPagerAdapter extends FragmentPagerAdapter {
 
 
         @SuppressLint("WrongConstant")
-        public ThumbnailPagerAdapter(b0_2 fm) {
+        public ThumbnailPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return arrFilePaths.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            PdfThumbnailFragment fragment = new PdfThumbnailFragment();
+            Bundle arguments = new Bundle();
+            arguments.putStringArrayList(AppUtils.filePathsKey, arrFilePaths);
+            arguments.putInt("position", position);
+            arguments.putString(AppUtils.passwordKey, entered_password);
+            fragment.setArguments(arguments);
+            return fragment;
         }
     }
 
@@ -205,10 +219,7 @@ public class PDFThumbnailActivity extends g_2 {
         // register the page change listener on the pager
         ThumbnailPageChangeListener pageChangeListener = new ThumbnailPageChangeListener(this);
         // The pager's listener list may not exist yet, so it is created before the add.
-        if (vp_thumbnail.F0 == null) {
-            vp_thumbnail.F0 = new ArrayList<>();
-        }
-        vp_thumbnail.F0.add(pageChangeListener);
+        vp_thumbnail.addOnPageChangeListener(pageChangeListener);
 
         // Only hides the keyboard. Returning false leaves the swipe to the pager.
         vp_thumbnail.setOnTouchListener(new View.OnTouchListener() {
@@ -309,7 +320,7 @@ public class PDFThumbnailActivity extends g_2 {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", getClass().getSimpleName());
         // Logged once per creation, with the class's simple name as the screen name.
-        FirebaseAnalytics.getInstance(this).a("screen_view", bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("screen_view", bundle);
 
     }
 
@@ -340,7 +351,7 @@ public class PDFThumbnailActivity extends g_2 {
             try {
                 // Opened with the password passed in. An IOException gives the "0 page" label,
                 // while other exceptions abort the whole update.
-                x2_2 pdfReader = new x2_2(current_file, entered_password.getBytes());
+                x2_2 pdfReader = new x2_2(current_file, entered_password == null ? null : entered_password.getBytes());
                 // Only counts above 1 are plural: 3 gives "3 Pages", while 1 gives "1 Page" and 0
                 // gives "0 Page".
                 pgsize = pdfReader.k() > 1 ? pdfReader.k() + " Pages" : pdfReader.k() + " Page";

@@ -196,7 +196,7 @@ public class PreviewActivity extends g_2 implements u3.d_2, u3.c_2, u3.e_2 {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // The authority is the package name plus ".provider". It must match the provider
                 // declared for the app, or no URI is produced.
-                Uri fileUri = FileProvider.b(PreviewActivity.this, getApplicationContext().getPackageName() + ".provider", file);
+                Uri fileUri = FileProvider.getUriForFile(PreviewActivity.this, getApplicationContext().getPackageName() + ".provider", file);
                 sendIntent.setType("application/pdf");
 
                 sendIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
@@ -233,7 +233,7 @@ public class PreviewActivity extends g_2 implements u3.d_2, u3.c_2, u3.e_2 {
 
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", getClass().getSimpleName());
-        FirebaseAnalytics.getInstance(this).a("screen_view", bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("screen_view", bundle);
 
     }
 

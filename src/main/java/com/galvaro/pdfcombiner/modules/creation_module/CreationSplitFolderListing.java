@@ -65,10 +65,10 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
     public ArrayList<String> pathList = new ArrayList<>(), nameList = new ArrayList<>();
     public FileClickCallback folderClickListener = new FileClickCallback() {
         @Override
-        public void onFolderClick(String folderPath, File[] childFiles) {
+        public void onFileClick(String folderPath, File[] childFiles) {
             // Set before the child screen is started, so the flag is already true when that screen
             // is created.
-            AppUtils.fromSubfolder = true;
+            AppUtils.isSubFolderOpened = true;
             // parentPath drops the last segment, so "/a/Split/x" becomes "/a/Split". A path
             // without "/" makes lastIndexOf return -1 and substring throw.
             String parentPath = folderPath.substring(0, folderPath.lastIndexOf("/"));
@@ -79,7 +79,7 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
         }
 
         @Override
-        public void onItemClick(String str, String str2) {
+        public void openSplitFolder(String str, String str2) {
 
         }
 
@@ -203,6 +203,15 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the all-files access settings: load once access is granted.
+        if (requestCode == manageStorageRequestCode && Build.VERSION.SDK_INT > 29 && Environment.isExternalStorageManager()) {
+            startLoading();
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         ArrayList grantedList=new ArrayList<String>();
@@ -218,12 +227,12 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
         // Any denied permission shows an indefinite snackbar with a RETRY action. It stays until
         // dismissed.
         if(deniedList.size()>=1){
-            snackbar=Snackbar.j(wholeLayout,"No permission!",Snackbar.LENGTH_INDEFINITE);
-            snackbar.k("RETRY",new RetryClickListener(this));
-            snackbar.l(Color.WHITE);
-            TextView textView=snackbar.c.findViewById(com.galvaro.pdfcombiner.R.id.snackbar_text);
+            snackbar=Snackbar.make(wholeLayout,"No permission!",Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction("RETRY",new RetryClickListener(this));
+            snackbar.setActionTextColor(Color.WHITE);
+            TextView textView=snackbar.getView().findViewById(com.galvaro.pdfcombiner.R.id.snackbar_text);
             textView.setTextColor(Color.RED);
-            snackbar.m();
+            snackbar.show();
         }
         // Only the denied permissions are tested here. Otherwise the raw result is forwarded to
         // qb.c_2.b with this activity.
@@ -256,6 +265,8 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
         }
     }
     public class FolderLoadTask extends AsyncTask<Void, Void, Boolean> {
+
+        public final CreationSplitFolderListing listing = CreationSplitFolderListing.this;
 
 
         @Override

@@ -40,6 +40,7 @@ import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.activities.PreviewActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -163,7 +164,7 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
         splitFolderPath = getIntent().getStringExtra(AppUtils.EXTRA_SPLIT_FOLDER_PATH);
         // Read from a static field on AppUtils, not from the intent extras, so it holds whatever
         // value was last stored there.
-        isFromSubfolder = AppUtils.EXTRA_IS_FROM_SUBFOLDER;
+        isFromSubfolder = AppUtils.isSubFolderOpened;
         prefs = getSharedPreferences("FODLER_LIST", MODE_PRIVATE);
         File currentFile = new File(currentPath);
         titleView.setText(currentFile.getName());
@@ -254,7 +255,7 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
 
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", this.getClass().getSimpleName());
-        FirebaseAnalytics.getInstance(this).a("screen_view", bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("screen_view", bundle);
     }
 
 
@@ -319,6 +320,15 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the all-files access settings: load once access is granted.
+        if (requestCode == manageStorageRequestCode && Build.VERSION.SDK_INT > 29 && Environment.isExternalStorageManager()) {
+            loadFileList();
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -337,13 +347,13 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
 
         // Any denied permission shows a snackbar that stays until dismissed, with a RETRY action.
         if (denied.size() >= 1) {
-            snackbar = Snackbar.j(wholeLayout, "No permission!", BaseTransientBottomBar.LENGTH_INDEFINITE);
-            snackbar.k("RETRY", new WriteStoragePermissionListener(FolderFilesListingActivity.this));
-            snackbar.l(Color.WHITE);
-            View sbView = snackbar.c;
+            snackbar = Snackbar.make(wholeLayout, "No permission!", BaseTransientBottomBar.LENGTH_INDEFINITE);
+            snackbar.setAction("RETRY", new WriteStoragePermissionListener(FolderFilesListingActivity.this));
+            snackbar.setActionTextColor(Color.WHITE);
+            View sbView = snackbar.getView();
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.RED);
-            snackbar.m();
+            snackbar.show();
         }
         // When qb.c_2.e returns true for the denied list, a qb.b_2 dialog is shown; otherwise the
         // result is passed on to qb.c_2.b.
@@ -490,6 +500,8 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
      */
     public class LoadFilesTask extends AsyncTask<Void, Void, Integer> {
 
+        public final FolderFilesListingActivity activity = FolderFilesListingActivity.this;
+
         @Override
         public Integer doInBackground(Void... params) {
             // Any exception during listing leaves the status at -1, so the empty view is shown.
@@ -560,6 +572,14 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
         return new File(mediaStorageDir + newName + ".pdf");
     }
 
+    /** The folder of the file being renamed (with a trailing separator); the new name is made there. */
+    public String parentDirectory;
+
+    public void renameFile(FolderFileItem item) throws IOException {
+        mediaStorageDir = parentDirectory;
+        showRenameDialog(item);
+    }
+
     public final void showRenameDialog(final FolderFileItem item) {
         final Dialog renameDialog = new Dialog(this);
         renameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -576,7 +596,7 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
         title.setText("Rename File ");
         String fileName = item.name;
         // show the current name without its extension
-        fileNameInput.setText(fileName.substring(0, fileName.indexOf(".")));
+        fileNameInput.setText(fileName.substring(0, fileName.lastIndexOf(".")));
         fileNameInput.setSelection(fileNameInput.getText().toString().length());
         fileNameInput.requestFocus();
         tv_done.setOnClickListener(new View.OnClickListener() {
@@ -679,6 +699,8 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
      * the selection and reloads.
      */
     public class DeleteFilesTask extends AsyncTask<Void, Void, Boolean> {
+
+        public final FolderFilesListingActivity activity = FolderFilesListingActivity.this;
 
         public ArrayList<FolderFileItem> itemsToDelete = new ArrayList<FolderFileItem>();
 
@@ -785,7 +807,7 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
 
     public FileClickCallback folderListener = new FileClickCallback() {
         @Override
-        public void onFolderOpened(String path, File[] files) {
+        public void onFileClick(String path, File[] files) {
             Log.e("in_folder_files", "path " + path);
             // Tapping an entry opens it in PreviewActivity in folder-files mode with an empty
             // password; the files array is not used.
@@ -798,7 +820,7 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
 
         // No item actions are handled here.
         @Override
-        public void onItemAction(String path, String action) {
+        public void openSplitFolder(String path, String action) {
         }
     };
 

@@ -59,10 +59,10 @@ import pub.devrel.easypermissions.EasyPermissions;
 import q5.tn;
 import q5.un;
 
-import utils.AdHelper;
-import utils.AdRequestHelper;
-import utils.DisplayHelper;
-import utils.WindowHelper;
+import helpers.AdHelper;
+import helpers.AdRequestHelper;
+import helpers.DisplayHelper;
+import helpers.WindowHelper;
 
 /**
  * Lists the folders directly inside mainFolder once storage access is granted, and saves the grid
@@ -110,7 +110,7 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
         // HomescreenActivity and finishes this screen, so it does not stay on the stack.
         if (interstitialAd != null) {
             interstitialAd.show(this);
-            interstitialAd.a(
+            interstitialAd.setFullScreenContentCallback(
                     new BackAdCallback(
                             NewFolderListingActivity.this,
                             true
@@ -275,9 +275,9 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
         // Banner width in dp is pixel width divided by density. For example, 1080 px at density
         // 2.75 gives 392.7, which the cast makes 392.
         float adWidthDp = outMetrics.widthPixels / outMetrics.density;
-        AdSize adSize = AdSize.a(this, (int) adWidthDp);
-        bannerAd.setAdSizes(adSize, AdSize.i);
-        bannerAd.M.d(adConfig);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidthDp);
+        bannerAd.setAdSizes(adSize, AdSize.BANNER);
+        bannerAd.loadAd(adConfig.request);
 
 
         AdManagerAdRequest.Builder adRequestBuilder = new AdManagerAdRequest.Builder();
@@ -307,6 +307,15 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the all-files access settings: load once access is granted.
+        if (requestCode == settingsRequestCode && Build.VERSION.SDK_INT > 29 && Environment.isExternalStorageManager()) {
+            loadFolders();
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
@@ -328,7 +337,7 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
             snackbar.setAction("RETRY", new RetryPermissionListener(
                     NewFolderListingActivity.this
             ));
-            snackbar.l(Color.WHITE);
+            snackbar.setActionTextColor(Color.WHITE);
             View snackbarView = snackbar.getView();
             TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);
             snackbarText.setTextColor(Color.RED);
@@ -522,11 +531,11 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
 
 
         @Override
-        public void openFolderFiles(String path, File[] subDirFiles) {
+        public void onFileClick(String path, File[] subDirFiles) {
 
             // Opening from this top-level list clears fromSubfolder, sends the folder in
             // FOLDER_PATH_KEY and sends an empty PATH_EXTRA.
-            PrefKeys.fromSubfolder = false;
+            app.pdf.AppUtils.isSubFolderOpened = false;
             Intent intent = new Intent(NewFolderListingActivity.this, FolderFilesListingActivity.class);
             intent.putExtra(PrefKeys.FOLDER_PATH_KEY, path);
             intent.putExtra(PrefKeys.PATH_EXTRA, "");

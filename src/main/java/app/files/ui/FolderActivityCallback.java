@@ -1,0 +1,5 @@
+package app.files.ui;
+
+/** The screen that owns a FolderFilesAdapter (a FolderFilesListingActivity). */
+public interface FolderActivityCallback {
+}
