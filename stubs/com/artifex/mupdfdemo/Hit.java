@@ -1,0 +1,6 @@
+/*
+ * Stand-in for MuPDF's Hit: what a tap on a page met.
+ */
+package com.artifex.mupdfdemo;
+
+public enum Hit {Nothing, Widget, Annotation}

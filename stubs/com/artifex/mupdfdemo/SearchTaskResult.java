@@ -1,0 +1,27 @@
+/*
+ * Stand-in for MuPDF's SearchTaskResult: the last search hit (text, page, boxes in page space).
+ */
+package com.artifex.mupdfdemo;
+
+import android.graphics.RectF;
+
+public class SearchTaskResult {
+    public final String txt;
+    public final int pageNumber;
+    public final RectF[] searchBoxes;
+    private static SearchTaskResult singleton;
+
+    SearchTaskResult(String txt, int pageNumber, RectF[] searchBoxes) {
+        this.txt = txt;
+        this.pageNumber = pageNumber;
+        this.searchBoxes = searchBoxes;
+    }
+
+    public static SearchTaskResult get() {
+        return singleton;
+    }
+
+    public static void set(SearchTaskResult r) {
+        singleton = r;
+    }
+}
