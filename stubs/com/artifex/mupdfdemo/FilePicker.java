@@ -1,9 +1,10 @@
-/*
- * Stand-in for MuPDF's FilePicker: the hook through which form widgets ask the host screen to pick a file.
- */
 package com.artifex.mupdfdemo;
 
-public abstract class FilePicker {
+/**
+ * Stand-in for MuPDF's FilePicker: only the support interface that screens implement.
+ */
+public class FilePicker {
+
     public interface FilePickerSupport {
         void performPickFor(FilePicker picker);
     }

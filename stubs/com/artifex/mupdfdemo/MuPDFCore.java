@@ -80,6 +80,10 @@ public class MuPDFCore {
         }
     }
 
+    public boolean needsPassword() {
+        return reader == null;
+    }
+
     public int countPages() {
         return reader == null ? 0 : reader.getNumberOfPages();
     }

@@ -50,6 +50,7 @@ public class MuPDFPageView extends View implements MuPDFView {
 
     public void blank(int page) {
         this.page = page;
+        this.size = null;
         invalidate();
     }
 
@@ -59,13 +60,13 @@ public class MuPDFPageView extends View implements MuPDFView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int w = parentSize.x, h = parentSize.y;
-        if (size != null && size.x > 0 && size.y > 0) {
-            float s = Math.min(parentSize.x / size.x, parentSize.y / size.y);
-            w = (int) (size.x * s);
-            h = (int) (size.y * s);
+        int w = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? parentSize.x : MeasureSpec.getSize(widthMeasureSpec);
+        int h = size == null ? w : (int) (w * size.y / size.x);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED && h > MeasureSpec.getSize(heightMeasureSpec)) {
+            h = MeasureSpec.getSize(heightMeasureSpec);
+            if (size != null) w = (int) (h * size.x / size.y);
         }
-        setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
+        setMeasuredDimension(w, h);
     }
 
     private float scale() {
@@ -91,11 +92,17 @@ public class MuPDFPageView extends View implements MuPDFView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        RectF sheet = size == null ? new RectF(0, 0, getWidth(), getHeight()) : toView(new RectF(0, 0, size.x, size.y));
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(sheet, paint);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(1);
+        paint.setColor(Color.LTGRAY);
+        canvas.drawRect(sheet, paint);
         if (size == null)
             return;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.WHITE);
-        canvas.drawRect(toView(new RectF(0, 0, size.x, size.y)), paint);
         SearchTaskResult hit = SearchTaskResult.get();
         paint.setColor(0x66FFD600);
         if (hit != null && hit.pageNumber == page)
