@@ -8,7 +8,7 @@ import com.galvaro.pdfcombiner.modules.split_module.NewSplitActivity;
  * Keeps activity.interstitialAd in step with the last load: null after a failure, the loaded
  * object after success.
  */
-public class InterstitialAdLoadCallback extends p4.d_2 {
+public class InterstitialAdLoadCallback extends com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback {
     public final NewSplitActivity activity;
 
     public InterstitialAdLoadCallback(NewSplitActivity activity) {
@@ -16,15 +16,14 @@ public class InterstitialAdLoadCallback extends p4.d_2 {
     }
 
     @Override
-    public void a(o4.k_2 loadAdError) {
-        Log.i("TAG", loadAdError.b);
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+        Log.i("TAG", loadAdError.getMessage());
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object o) {
-        // Throws ClassCastException if o is not a p4.c_2.
-        p4.c_2 interstitialAd = (p4.c_2) o;
+    public void onAdLoaded(com.google.android.gms.ads.admanager.AdManagerInterstitialAd o) {
+        com.google.android.gms.ads.admanager.AdManagerInterstitialAd interstitialAd = o;
         activity.interstitialAd = interstitialAd;
         Log.i("TAG", "onAdLoaded");
     }

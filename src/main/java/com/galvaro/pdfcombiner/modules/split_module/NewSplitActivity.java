@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.artifex.mupdfdemo.FilePicker;
 import com.artifex.mupdfdemo.MuPDFCore;
 import com.galvaro.pdfcombiner.R;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.lowagie.text.Document;
 import com.lowagie.text.pdf.PdfCopy;
 import com.lowagie.text.pdf.PdfReader;
@@ -44,6 +46,7 @@ import midenor.CategoryAdapter;
 import midenor.ClearAndResetListener;
 import midenor.DismissDialogListener;
 import midenor.FileEntry;
+import midenor.InterstitialAdLoadCallback;
 import midenor.LongRange;
 import midenor.PreviewCallback;
 import midenor.ResetViewsListener;
@@ -80,6 +83,7 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
     public ArrayList<Long> selectedPages = new ArrayList<>();
     public ArrayList<String> inputPaths = new ArrayList<>();
 
+    public AdManagerInterstitialAd interstitialAd;
     public PreviewTask previewTask;
     public final SplitActivityCallback previewCallback = new SplitActivityCallback();
     public MuPDFCore core;
@@ -171,6 +175,9 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
         setCustomRangeMode(true);
         new ResetViewsListener(this).onClick(customRangeTab);
         doneButton.setVisibility(View.GONE);
+
+        AdManagerInterstitialAd.load(this, getString(R.string.ad_manager_interstitial),
+                new AdManagerAdRequest.Builder().build(), new InterstitialAdLoadCallback(this));
     }
 
     public void setCustomRangeMode(boolean ranges) {
@@ -451,6 +458,7 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
                 Toast.makeText(activity, "Unable to split this file", Toast.LENGTH_SHORT).show();
                 return;
             }
+            if (interstitialAd != null) interstitialAd.show(activity);
             Intent intent = new Intent().setClassName(activity, "com.galvaro.pdfcombiner.activities.PDFThumbnailActivity");
             intent.putStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS, inputPaths);
             intent.putExtra(AppUtils.EXTRA_PASSWORD, "");
