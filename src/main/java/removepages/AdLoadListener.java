@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.galvaro.pdfcombiner.modules.remvpage_module.RemovePagesActivity;
 
-import ads.AdLoadError;
-import interstitial.AdLoadHandler;
-import interstitial.AdManager;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 /**
  * Keeps the loaded interstitial on the activity, or clears it when loading fails.
  */
-public class AdLoadListener extends AdLoadHandler {
+public class AdLoadListener extends AdManagerInterstitialAdLoadCallback {
     public final RemovePagesActivity activity;
 
     public AdLoadListener(RemovePagesActivity activity) {
@@ -19,15 +19,15 @@ public class AdLoadListener extends AdLoadHandler {
     }
 
     @Override
-    public void onLoadFailed(AdLoadError error) {
-        Log.i("TAG", error.message);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.i("TAG", error.getMessage());
         // Null tells the activity that no ad is ready.
         activity.adLoader = null;
     }
 
     @Override
-    public void onLoaded(Object o) {
-        AdManager ad = (AdManager) o;
+    public void onAdLoaded(AdManagerInterstitialAd o) {
+        AdManagerInterstitialAd ad = o;
         // Stores the loaded ad so the activity can show it later.
         activity.adLoader = ad;
         Log.i("TAG", "onAdLoaded");

@@ -6,13 +6,13 @@ import com.galvaro.pdfcombiner.modules.remvpage_module.RemovePagesActivity;
 
 import java.io.File;
 
-import ads.AdShowError;
-import ads.ContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Continues to the thumbnail screen whether the ad closes or fails to show.
  */
-public  class AdShowCallback extends ContentCallback {
+public  class AdShowCallback extends FullScreenContentCallback {
     public final File file;
     public final RemovePagesActivity activity;
 
@@ -23,7 +23,7 @@ public  class AdShowCallback extends ContentCallback {
 
     // Called when fullscreen content is dismissed.
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         // The screen opens only after the ad is gone.
         activity.openThumbnailActivity(file);
@@ -31,7 +31,7 @@ public  class AdShowCallback extends ContentCallback {
 
     // Called when fullscreen content failed to show.
     @Override
-    public void onShowFailed(AdShowError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
         // A failed ad must not block the user, so the same screen opens.
         activity.openThumbnailActivity(file);
@@ -40,7 +40,7 @@ public  class AdShowCallback extends ContentCallback {
 
     // Called when fullscreen content is shown.
     @Override
-    public void onShown() {
+    public void onAdShowedFullScreenContent() {
         // Cleared once shown, so the same ad is not shown again.
         activity.adLoader = null;
         Log.d("TAG", "The ad was shown.");
