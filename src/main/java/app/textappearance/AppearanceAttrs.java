@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.TintTypedArray;
 
 import app.resources.ResourceLoader;
 
@@ -16,11 +16,11 @@ public class AppearanceAttrs {
      * Prefers the color resource the attribute references, and uses it only if the id is nonzero
      * and loading returns non-null. Otherwise the value comes from tta.c(i).
      */
-    public static ColorStateList resolveColorStateListFromTint(Context context, a1_2 tta, int i) {
+    public static ColorStateList resolveColorStateListFromTint(Context context, TintTypedArray tta, int i) {
         int resourceId;
         ColorStateList colorStateList;
-        if (!tta.b.hasValue(i) || (resourceId = tta.b.getResourceId(i, 0)) == 0 || (colorStateList = ResourceLoader.loadColorStateList(context, resourceId)) == null) {
-            return tta.c(i);
+        if (!tta.hasValue(i) || (resourceId = tta.getResourceId(i, 0)) == 0 || (colorStateList = ResourceLoader.loadColorStateList(context, resourceId)) == null) {
+            return tta.getColorStateList(i);
         }
         return colorStateList;
     }
