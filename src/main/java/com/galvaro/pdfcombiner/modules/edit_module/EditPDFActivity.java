@@ -55,10 +55,10 @@ import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 import compat.ThemeResources;
 import fonts.FontLoader;
 import base.AppCompatBaseActivity;
-import ui.WindowHelper;
-import pdf.PageCounter;
-import ads.AdManager;
-import ads.AdRequestParams;
+import helpers.WindowHelper;
+import pdfdoc.PageCounter;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import edit.AdCloseListener;
 import edit.AdLoadListener;
 import edit.AlertsTask;
@@ -168,7 +168,7 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
             // Without a loaded interstitial, the thumbnails screen opens directly.
             if (interstitialAd != null) {
                 interstitialAd.show(this);
-                interstitialAd.setCallback(new AdCloseListener(this));
+                interstitialAd.setFullScreenContentCallback(new AdCloseListener(this));
             } else {
                 openThumbnails();
             }
@@ -615,14 +615,19 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
                 }
 
                 // Ads
-                AdRequestParams adRequestInterstitial = new AdRequestParams(new AdRequestParams.Builder());
-                AdManager.load(this, getString(R.string.ad_manager_interstitial), adRequestInterstitial,
+                AdManagerAdRequest adRequestInterstitial = new AdManagerAdRequest.Builder().build();
+                AdManagerInterstitialAd.load(this, getString(R.string.ad_manager_interstitial), adRequestInterstitial,
                         new AdLoadListener(this));
 
             } catch (Exception e) {
                 Log.e("in_edit_pdf", "problem with file");
             }
 
+        }
+        if (core == null) {
+            Toast.makeText(this, "Unable to open this file", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
 
 
@@ -1423,6 +1428,6 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
         }
     }
 
-    public AdManager interstitialAd;
+    public AdManagerInterstitialAd interstitialAd;
 
 }

@@ -1,0 +1,18 @@
+package edit;
+
+import android.view.View;
+
+import com.galvaro.pdfcombiner.modules.edit_module.EditPDFActivity;
+
+public class TutorialClickListener implements View.OnClickListener {
+    public final EditPDFActivity activity;
+
+    public TutorialClickListener(EditPDFActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.tutorialDialog.dismiss();
+    }
+}
