@@ -10,7 +10,7 @@ import com.galvaro.pdfcombiner.modules.merge_module.NewMergePDFActivity;
 public class CancelDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-        activity.progressDialog.cancel();
+        activity.saveDialog.cancel();
     }
 
     public final NewMergePDFActivity activity;

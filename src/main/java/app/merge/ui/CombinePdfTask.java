@@ -11,10 +11,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import adsfullscreen.AdCallback;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import document.OutputDocument;
 import model.MergeFileInfo;
-import pdf.PageCounter;
+import pdfdoc.PageCounter;
 import pdf.PdfCopier;
 import pdf.PdfFileCopier;
 
@@ -54,9 +54,9 @@ public class CombinePdfTask extends AsyncTask<ArrayList<MergeFileInfo>, Void, Ar
                     writer.addDocument(inner);
                     inner.close();
                 } catch (Exception e) {
-                    Log.e(activity.logTag, "exception_1st  " + e);
+                    Log.e(activity.mergeProcessName, "exception_1st  " + e);
                     e.printStackTrace();
-                    activity.combineOk = false;
+                    activity.enabled = false;
                 }
             }
             copy.close();
@@ -68,7 +68,7 @@ public class CombinePdfTask extends AsyncTask<ArrayList<MergeFileInfo>, Void, Ar
                 f.delete();
             }
         } catch (Exception e) {
-            Log.e(activity.logTag, "exception_while_copy  " + e);
+            Log.e(activity.mergeProcessName, "exception_while_copy  " + e);
         }
 
         try {
@@ -76,7 +76,7 @@ public class CombinePdfTask extends AsyncTask<ArrayList<MergeFileInfo>, Void, Ar
             // cancel.
             MediaScannerConnection.scanFile(activity, new String[]{outputPath}, new String[]{"application/pdf"}, null);
         } catch (Exception e) {
-            Log.e(activity.logTag, " Exception_2nd " + e.getMessage());
+            Log.e(activity.mergeProcessName, " Exception_2nd " + e.getMessage());
 
         }
 
@@ -91,22 +91,24 @@ public class CombinePdfTask extends AsyncTask<ArrayList<MergeFileInfo>, Void, Ar
         if(NewMergePDFActivity.selectedFiles!=null) NewMergePDFActivity.selectedFiles.clear();
         if(NewMergePDFActivity.selectedPaths!=null) NewMergePDFActivity.selectedPaths.clear();
 
-        if (activity.combineOk) {
+        if (activity.enabled) {
                 if (NewMergePDFActivity.exportDialog != null)
                     NewMergePDFActivity.exportDialog.dismiss();
 
             // With a loaded ad, the result screen opens from InterstitialAdCallback; without one,
             // it opens at once.
-            AdCallback ad = activity.interstitialAd;
+            AdManagerInterstitialAd ad = activity.interstitialAd;
             if (ad != null)
             {
                 String path = outputPath;
                 ad.show(activity);
-                activity.interstitialAd.setContentCallback(new InterstitialAdCallback(activity,path));
+                activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(activity,path));
                  }
             else
                 NewMergePDFActivity.openThumbnailScreen(activity,outputPath);
         } else {
+            if (NewMergePDFActivity.exportDialog != null)
+                NewMergePDFActivity.exportDialog.dismiss();
             Toast.makeText(activity, "Combining PDF failed", Toast.LENGTH_SHORT).show();
             activity.onBackPressed();
         }

@@ -38,7 +38,7 @@ public class ConfirmDeleteClickListener implements View.OnClickListener
         NewMergePDFActivity.updateSelectedCount();
         // selectionListener must be a NewMergePDFActivity.SelectionCallback; any other
         // implementation throws ClassCastException here.
-        RecyclerView.Adapter fileAdapter = ((NewMergePDFActivity.SelectionCallback) adapter.selectionListener).activity.fileAdapter;
+        RecyclerView.Adapter fileAdapter = ((NewMergePDFActivity.SelectionCallback) adapter.selectionListener).activity.allFilesAdapter;
         if (fileAdapter != null)
             fileAdapter.notifyDataSetChanged();
         if (NewMergePDFActivity.selectedFiles.size() == 0) {
@@ -50,10 +50,10 @@ public class ConfirmDeleteClickListener implements View.OnClickListener
                 NewMergePDFActivity.selectedPaths.clear();
             }
             callback.activity.onSelectionCleared();
-            RecyclerView.Adapter listAdapter = callback.activity.fileAdapter;
+            RecyclerView.Adapter listAdapter = callback.activity.allFilesAdapter;
             if (listAdapter != null)
                 listAdapter.notifyDataSetChanged();
-            RecyclerView.Adapter selectedAdapter = callback.activity.selectedAdapter;
+            RecyclerView.Adapter selectedAdapter = callback.activity.mergeListAdapter;
 			 if (selectedAdapter != null)
             selectedAdapter.notifyDataSetChanged();
         }

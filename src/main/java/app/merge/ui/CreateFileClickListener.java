@@ -10,7 +10,7 @@ import com.galvaro.pdfcombiner.modules.merge_module.NewMergePDFActivity;
 import java.io.File;
 import java.io.IOException;
 
-import input.EditTextUtils;
+import k9.EditTextUtils;
 
 /**
  * Checks the typed name, then starts merging into outputDir plus name plus ".pdf".
@@ -22,7 +22,7 @@ public void onClick(View view) {
     // overwritten.
     if (!finalFileName.equals("")) {
         // outputDir must end with a separator: name "a" under "/out/" gives "/out/a.pdf".
-        String fullfinalPath = activity.outputDir + finalFileName + ".pdf";
+        String fullfinalPath = activity.mainDirectory + finalFileName + ".pdf";
         File check = new File(fullfinalPath);
         if (!check.exists()) {
             try {
@@ -30,12 +30,12 @@ public void onClick(View view) {
 
                 Log.e("in_path", "final_path " + fpath.getAbsolutePath());
                 activity.showProgress();
-                activity.progressDialog.cancel();
+                activity.saveDialog.cancel();
 
                 activity.startCombining(fpath);
 
 
-            } catch (IOException exception) {
+            } catch (Exception exception) {
                 exception.printStackTrace();
             }
         } else {

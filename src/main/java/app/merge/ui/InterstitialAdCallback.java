@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.galvaro.pdfcombiner.modules.merge_module.NewMergePDFActivity;
 
-import ads.AdErrorInfo;
-import ads.ScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Opens the merged file's result screen once the ad ends, whether it was dismissed or failed to
  * show.
  */
-public class InterstitialAdCallback extends ScreenCallback {
+public class InterstitialAdCallback extends FullScreenContentCallback {
    public final NewMergePDFActivity activity;
 
    public final String path;
@@ -22,14 +22,14 @@ public class InterstitialAdCallback extends ScreenCallback {
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.d("TAG", "The ad was dismissed.");
         NewMergePDFActivity.openThumbnailScreen(activity,path);
     }
 
     @Override
-    public void onFailedToShow(AdErrorInfo adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("TAG", "The ad failed to show.");
         NewMergePDFActivity.openThumbnailScreen(activity,path);
@@ -40,7 +40,7 @@ public class InterstitialAdCallback extends ScreenCallback {
      * Clearing the activity's ad here keeps a later merge from showing the same ad again.
      */
     @Override
-    public void onShown() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.galvaro.pdfcombiner.modules.merge_module.NewMergePDFActivity;
 
-import ads.LoadErrorInfo;
-import adsload.AdManager;
-import adsload.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 /**
  * Stores the loaded ad on the activity, or clears it on failure. With no ad, a finished merge
  * opens its result directly.
  */
-public class InterstitialLoadCallback extends LoadCallback {
+public class InterstitialLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public final NewMergePDFActivity activity;
 
     public InterstitialLoadCallback(NewMergePDFActivity activity) {
@@ -20,15 +20,15 @@ public class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadErrorInfo loadAdError) {
-        Log.i("TAG", loadAdError.message);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("TAG", loadAdError.getMessage());
         activity.interstitialAd = null;
 
 
     }
     @Override
-    public void onAdLoaded(Object loadedAd) {
-        AdManager interstitialAd = (AdManager) loadedAd;
+    public void onAdLoaded(AdManagerInterstitialAd loadedAd) {
+        AdManagerInterstitialAd interstitialAd = loadedAd;
         activity.interstitialAd = interstitialAd;
         Log.i("TAG", "onAdLoaded");
 

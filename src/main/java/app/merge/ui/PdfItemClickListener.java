@@ -28,7 +28,7 @@ public void onClick(View view)
             NewMergePDFActivity.selectedPaths.remove(path);
             holder.statusIcon.setImageResource(R.drawable.iv_pdf_unselected);
             holder.selectionLayout.setVisibility(View.GONE);
-            adapter.listener.onItemClick(0, "title");
+            adapter.listener.onFileSelected(0, "title");
             adapter.notifyDataSetChanged();
 
         } else {
@@ -40,7 +40,7 @@ public void onClick(View view)
                 NewMergePDFActivity.selectedFiles.add(NewMergePDFActivity.selectedFiles.size(), item);
                 holder.statusIcon.setImageResource(R.drawable.iv_pdf_selected);
                 holder.selectionLayout.setVisibility(View.VISIBLE);
-                adapter.listener.onItemClick(0, "title");
+                adapter.listener.onFileSelected(0, "title");
                 adapter.notifyDataSetChanged();
 
             } else

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.e_2;
+import android.view.LayoutInflater;
 import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.modules.merge_module.NewMergePDFActivity;
 
@@ -44,7 +44,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfViewH
 
     @Override
     public PdfViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v = e_2.a(viewGroup, R.layout.mergemodule_item_vallabex, viewGroup, false);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mergemodule_item_vallabex, viewGroup, false);
         PdfViewHolder vh = new PdfViewHolder(v);
         return vh;
     }

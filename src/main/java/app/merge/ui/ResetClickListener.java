@@ -28,7 +28,7 @@ public class ResetClickListener implements View.OnClickListener
             NewMergePDFActivity.selectedPaths.clear();
         }
         // Set before onBackPressed so the flag is already true during that call.
-        activity.resetRequested = true;
+        activity.exitConfirmed = true;
         activity.onBackPressed();
         NewMergePDFActivity.backPressDialog.dismiss();
     }

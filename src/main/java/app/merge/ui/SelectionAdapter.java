@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.e_2;
+import android.view.LayoutInflater;
 import com.galvaro.pdfcombiner.R;
 
 import java.io.File;
@@ -47,7 +47,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Sele
 
     @Override
     public SelectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v = e_2.a(viewGroup, R.layout.mergemodule_item_selection, viewGroup, false);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mergemodule_item_selection, viewGroup, false);
         SelectionViewHolder vh = new SelectionViewHolder(v);
         return vh;
     }

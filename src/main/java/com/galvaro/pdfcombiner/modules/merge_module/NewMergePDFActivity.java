@@ -42,7 +42,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,21 +66,22 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import k9.AdHelper;
-import k9.AdRequestHelper;
-import k9.DisplayHelper;
-import k9.WindowHelper;
+import helpers.DisplayHelper;
+import helpers.WindowHelper;
 
-import m9.FileSelectListener;
-import m9.FileSelectionView;
-import m9.MergeItemCallback;
-import m9.MergeSelectionCallback;
+import listeners.FileSelectListener;
+import ui.FileSelectionView;
+import listeners.MergeItemCallback;
+import listeners.MergeSelectionCallback;
 
-import o9.MergeFileInfo;
-import o9.PdfFileItem;
+import model.MergeFileInfo;
+import model.PdfFileItem;
 
-import q5.tn;
-import q5.un;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 import app.merge.ui.ActivityCancelListener;
 import app.merge.ui.CancelDialogClickListener;
@@ -140,7 +141,7 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
     public int sortOption = 3;
     public ProgressDialog progressDialog = null;
     public Dialog saveDialog;
-    public AsyncTask<ArrayList<MergeFileInfo>, Integer, ArrayList<MergeFileInfo>> mergeTask;
+    public AsyncTask<ArrayList<MergeFileInfo>, Void, ArrayList<MergeFileInfo>> mergeTask;
     public static Dialog backPressDialog;
     public boolean enabled=true;
     public ArrayList<MergeFileInfo> pdfFileInfos=new ArrayList<>();
@@ -149,16 +150,38 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
     public ListPopupWindow popupMenu;
     public String src="";
     public FrameLayout adContainer;
-    public p4.b_2 adView;
-    public p4.c_2 interstitialAd;
+    public AdManagerAdView adView;
+    public AdManagerInterstitialAd interstitialAd;
     public static Dialog exportDialog;
     public boolean showHint=true;
 
     /**
      * Anonymous classes with no overrides, so they add no behaviour of their own.
      */
-    public MergeItemCallback itemCallback = new MergeItemCallback() {};
-    public MergeSelectionCallback dragCallback = new MergeSelectionCallback() {};
+    public MergeItemCallback itemCallback = new ItemCallback(this);
+    public MergeSelectionCallback dragCallback = new SelectionCallback(this);
+
+    /**
+     * The handle the selection list keeps with each item; it leads back to this screen.
+     */
+    public static class ItemCallback implements MergeItemCallback {
+        public final NewMergePDFActivity activity;
+
+        public ItemCallback(NewMergePDFActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The handle the selection list keeps for selection changes; it leads back to this screen.
+     */
+    public static class SelectionCallback implements MergeSelectionCallback {
+        public final NewMergePDFActivity activity;
+
+        public SelectionCallback(NewMergePDFActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     // Opens the thumbnail screen for the given file and closes this screen.
     public static void showMergedFile(NewMergePDFActivity activity, String path)
@@ -174,6 +197,46 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
         activity.finish();
     }
 
+    /**
+     * Opens the result screen for the merged file (see showMergedFile).
+     */
+    public static void openThumbnailScreen(NewMergePDFActivity activity, String path)
+    {
+        showMergedFile(activity, path);
+    }
+
+    /**
+     * The save dialog was closed (Cancel, Done or outside): only the keyboard is put away.
+     */
+    public void onCancelled()
+    {
+        hideKeyboard();
+    }
+
+    /**
+     * Takes the current selection, in its order, as the files to merge (see refreshPdfInfos).
+     */
+    public void showProgress()
+    {
+        refreshPdfInfos();
+    }
+
+    /**
+     * Starts merging into the given file behind the export dialog (see showExportDialog).
+     */
+    public void startCombining(File pdfFile)
+    {
+        showExportDialog(pdfFile);
+    }
+
+    /**
+     * The last selected file was removed: the selection bar goes away (see hideSelectionView).
+     */
+    public void onSelectionCleared()
+    {
+        hideSelectionView();
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -182,11 +245,11 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
         setContentView(R.layout.activity_multiplefileselection);
 
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new p4.b_2(this);
+        adView = new AdManagerAdView(this);
         adView.setAdUnitId(getString(R.string.ad_manager_banner));
 
-        tn adResult = AdHelper.attach(adContainer,adView);
-        un adRequest = AdRequestHelper.buildRequest(adResult.d,"B3EEABB8EE11C2BE770B684D95219ECB",adResult);
+        adContainer.addView(adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics=DisplayHelper.getMetrics(display);
@@ -195,13 +258,13 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
         // Converts the screen width from pixels to dp for the banner size. For example, 1080 px at
         // density 2.625 gives 411 dp.
         final int adWidth = (int) (widthPixels / density);
-        o4.f_2 currentOrientationAdSize = o4.f_2.a(this,adWidth);
-        adView.setAdSizes(currentOrientationAdSize,o4.f_2.i);
-        adView.M.d(adRequest);
+        AdSize currentOrientationAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
+        adView.setAdSizes(currentOrientationAdSize,AdSize.BANNER);
+        adView.loadAd(adRequest);
 
         // interstitial
-        p4.a_2 adRequest12 = new p4.a_2(new p4.a_2.a_3());
-        p4.c_2.d(NewMergePDFActivity.this, getString(R.string.ad_manager_interstitial),
+        AdManagerAdRequest adRequest12 = new AdManagerAdRequest.Builder().build();
+        AdManagerInterstitialAd.load(NewMergePDFActivity.this, getString(R.string.ad_manager_interstitial),
                 adRequest12, new InterstitialLoadCallback(NewMergePDFActivity.this));
 
         noPdfLayout=(LinearLayout)findViewById(R.id.layNoPDF);
@@ -533,6 +596,7 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
                 } catch (Exception err) {
                     data = null;
                 }
+                if (data == null) continue;
 
                 folderName = mediaCursor.getString(mediaCursor.getColumnIndex(MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME));
 
@@ -568,7 +632,7 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
 
     public void sortPopup(View v)
     {
-        g1_2.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Creating the sort options popup
         popupMenu = new ListPopupWindow(this);
         // Width is 500 px. The offset of -400 shifts the popup left of its anchor.
@@ -783,6 +847,7 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
         // An empty query puts back the full unfiltered list.
         if (TextUtils.isEmpty(query)) {
             allFilesAdapter.replaceItems(allFiles);
+            noPdfLayout.setVisibility(allFiles.isEmpty() ? View.VISIBLE : View.GONE);
         } else {
             for (int i = 0; i < allFiles.size(); i++) {
                 // The name is lower-cased and every ".pdf" is removed before the substring test.

@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * A screen that shows a list of chosen files (the merge screen).
+ */
+public interface FileSelectionView {
+}
