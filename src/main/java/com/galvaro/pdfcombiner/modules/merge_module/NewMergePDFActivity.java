@@ -66,6 +66,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import helpers.AdHelper;
+import helpers.AdRequestHelper;
 import helpers.DisplayHelper;
 import helpers.WindowHelper;
 
@@ -77,10 +79,9 @@ import listeners.MergeSelectionCallback;
 import model.MergeFileInfo;
 import model.PdfFileItem;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
+import q5.tn;
+import q5.un;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
-import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 import app.merge.ui.ActivityCancelListener;
@@ -150,7 +151,7 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
     public ListPopupWindow popupMenu;
     public String src="";
     public FrameLayout adContainer;
-    public AdManagerAdView adView;
+    public p4.b_2 adView;
     public AdManagerInterstitialAd interstitialAd;
     public static Dialog exportDialog;
     public boolean showHint=true;
@@ -245,11 +246,11 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
         setContentView(R.layout.activity_multiplefileselection);
 
         adContainer = findViewById(R.id.ad_view_container);
-        adView = new AdManagerAdView(this);
+        adView = new p4.b_2(this);
         adView.setAdUnitId(getString(R.string.ad_manager_banner));
 
-        adContainer.addView(adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        tn adResult = AdHelper.attach(adContainer,adView);
+        un adRequest = AdRequestHelper.buildRequest(adResult.d,"B3EEABB8EE11C2BE770B684D95219ECB",adResult);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics=DisplayHelper.getMetrics(display);
@@ -258,9 +259,9 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
         // Converts the screen width from pixels to dp for the banner size. For example, 1080 px at
         // density 2.625 gives 411 dp.
         final int adWidth = (int) (widthPixels / density);
-        AdSize currentOrientationAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
-        adView.setAdSizes(currentOrientationAdSize,AdSize.BANNER);
-        adView.loadAd(adRequest);
+        o4.f_2 currentOrientationAdSize = o4.f_2.a(this,adWidth);
+        adView.setAdSizes(currentOrientationAdSize,o4.f_2.i);
+        adView.M.d(adRequest);
 
         // interstitial
         AdManagerAdRequest adRequest12 = new AdManagerAdRequest.Builder().build();
