@@ -3,10 +3,8 @@ package app.vallabex;
 import android.view.View;
 import android.widget.Toast;
 
-import app.render.PdfRendererHelper;
-
 /**
- * Forwards the holder's e() and the bound path to the adapter's listener.
+ * Forwards the holder's adapter position and the bound path to the adapter's listener.
  */
 public class FileOpenClickListener implements View.OnClickListener {
 
@@ -25,10 +23,9 @@ public class FileOpenClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    new PdfRendererHelper();
     // Any exception from the listener shows the protected-file toast and stops there.
     try {
-      adapter.listener.onFileSelected(holder.e(), path);
+      adapter.listener.onFileSelected(holder.getAdapterPosition(), path);
     } catch (Exception e) {
       Toast.makeText(adapter.context, "This file is protected !", Toast.LENGTH_SHORT).show();
     }

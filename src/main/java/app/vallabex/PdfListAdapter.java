@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.addpage.callbacks.FileSizeCalc;
-import app.listeners.FileSelectListener;
-import app.models.PdfFileItem;
+import listeners.FileSelectListener;
+import model.PdfFileItem;
 import app.pdf.AppUtils;
 
 import com.galvaro.pdfcombiner.R;

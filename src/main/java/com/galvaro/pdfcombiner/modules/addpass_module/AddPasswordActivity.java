@@ -40,11 +40,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import k9.AdHelper;
-import k9.AdRequestHelper;
-import k9.DisplayHelper;
+import helpers.AdHelper;
+import helpers.AdRequestHelper;
+import helpers.DisplayHelper;
 import k9.EditTextUtils;
-import k9.WindowHelper;
+import helpers.WindowHelper;
 
 import o8.h3_2;
 import o8.x2_2;
@@ -479,7 +479,7 @@ public class AddPasswordActivity extends g_2 {
                 {
                     // getBytes() uses the platform default charset. Both byte arrays come from the
                     // same string.
-                    stamper.e(confirmPassword.getBytes(), confirmPassword.getBytes(), 2068, 10);
+                    stamper.e(confirmPassword.getBytes(), confirmPassword.getBytes(), 2068, com.lowagie.text.pdf.PdfWriter.ENCRYPTION_AES_128);
                     // Recorded only after the encryption call has returned without throwing.
                     savedPassword = confirmPassword;
                 }
