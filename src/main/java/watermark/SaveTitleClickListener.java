@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.galvaro.pdfcombiner.modules.addwm_module.AddWatermarkActivity;
 
-import util.EditTextUtils;
+import k9.EditTextUtils;
 
 public class SaveTitleClickListener implements View.OnClickListener {
     public final AddWatermarkActivity activity;
@@ -22,7 +22,7 @@ public class SaveTitleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String name = EditTextUtils.textOf(text);
+        String name = EditTextUtils.getText(text);
         // Only an exactly empty string is rejected; the dialog then stays open so the user can
         // retry.
         if (!name.equals("")) {

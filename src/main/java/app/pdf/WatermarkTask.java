@@ -19,7 +19,7 @@ import android.util.Log;
 import com.artifex.mupdfdemo.R;
 
 import fonts.FontLoader;
-import ui.BitmapReadyListener;
+import callbacks.BitmapReadyListener;
 
 /**
  * Same trial page as the preview task, plus a text watermark painted either beneath the image and

@@ -28,7 +28,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -59,7 +58,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import listeners.BitmapReadyListener;
+import callbacks.BitmapReadyListener;
 
 import o8.d1_2;
 import o8.h3_2;
@@ -277,7 +276,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
         task.verticalAlign = verticalAlign;
         task.onTop = applyToAllPages;
         task.angle = angle;
-        task.fontSize = fontSize;
+        task.textSize = fontSize;
         task.tiled = tiled;
         task.execute(new Void[0]);
     }
@@ -597,9 +596,9 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
                     updatePreview();
                 }
             };
-            androidx.appcompat.app.b_2.a_2 alertBuilder = builder.a;
+            o3.c_2.Alert alertBuilder = builder.a;
             o3.b_2 positiveListener = new o3.b_2(builder, selectListener);
-            AlertController.b_2 alertParams = alertBuilder.a;
+            o3.c_2.Params alertParams = alertBuilder.a;
             alertParams.g = "Done";
             alertParams.h = positiveListener;
             DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
@@ -714,11 +713,11 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
         // Log the screen view
         Bundle bundle=new Bundle();
         bundle.putString("screen_name", this.getClass().getSimpleName());
-        FirebaseAnalytics.getInstance(this).a("screen_view",bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("screen_view",bundle);
     }
 
     @Override
-    public void setPreviewBitmap(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         previewImage.setImageBitmap(bitmap);
     }
 
@@ -842,7 +841,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
      * result is outputDir + name + ".pdf"; an existing file with that name is not checked for
      * here.
      */
-    public File createOutputFile(String fileName) {
+    public File createOutputFile(String fileName) throws IOException {
         Log.e("in_multiple", "mediaStorageDir " + outputDir);
         File mediaStorageDir = new File(outputDir);
         if (!mediaStorageDir.exists())

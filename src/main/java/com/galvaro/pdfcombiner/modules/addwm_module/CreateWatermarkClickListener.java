@@ -7,8 +7,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.IOException;
 
-import helpers.EditTextUtils;
-import util.PathBuilder;
+import k9.EditTextUtils;
 
 public class CreateWatermarkClickListener implements View.OnClickListener {
     public final AddWatermarkActivity activity;
@@ -21,7 +20,7 @@ public class CreateWatermarkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String name = EditTextUtils.textOf(nameField);
+        String name = EditTextUtils.getText(nameField);
         // An empty name only shows a warning; no file or export task is created.
         if (name.equals("")) {
             Toast.makeText(activity, "Please Enter File Name", Toast.LENGTH_SHORT).show();
@@ -29,7 +28,7 @@ public class CreateWatermarkClickListener implements View.OnClickListener {
         }
         // Refuses a name whose .pdf already exists in the output folder, so this listener never
         // overwrites an earlier file.
-        if (new File(PathBuilder.join(new StringBuilder(), activity.outputFolderPath, name + ".pdf")).exists())
+        if (new File(activity.outputDir + name + ".pdf").exists())
         {
             Toast.makeText(activity, "File already exist", Toast.LENGTH_SHORT).show();
             return;
@@ -37,7 +36,7 @@ public class CreateWatermarkClickListener implements View.OnClickListener {
         try {
             File outputFile = activity.createOutputFile(name);
             outputFile.getAbsolutePath();
-            activity.exportTask = activity.new ExportTask(outputFile);
+            activity.exportTask = activity.new WatermarkTask(outputFile);
             activity.exportTask.execute();
             // Reached only after the task starts; on IOException the dialog stays open.
             activity.saveDialog.cancel();
