@@ -1,7 +1,12 @@
-/* Stand-in: the name the decompiled code gives the colour OpenPDF takes (java.awt.Color). */
+/*
+ * Stand-in: the name the decompiled code gives the PDF library's colour; OpenPDF's colours are java.awt.Color.
+ */
 package i8;
 
-public class e_2 extends java.awt.Color {
+import java.awt.Color;
+
+public class e_2 extends Color {
+
     public e_2(int red, int green, int blue, int alpha) {
         super(red, green, blue, alpha);
     }

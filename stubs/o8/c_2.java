@@ -1,6 +1,6 @@
 /*
- * Stand-in: the name the decompiled code gives OpenPDF's BaseFont (com.lowagie.text.pdf.BaseFont);
- * it holds the font and hands on to it.
+ * Stand-in: the name the decompiled code gives OpenPDF's BaseFont (com.lowagie.text.pdf.BaseFont).
+ * It hands on to the font it wraps, under the member names the code calls.
  */
 package o8;
 
@@ -16,23 +16,23 @@ public class c_2 {
         this.font = font;
     }
 
-    /** createFont(name, encoding, embedded) */
+    /** BaseFont.createFont(name, encoding, embedded) */
     public static c_2 d(String name, String encoding, boolean embedded) throws DocumentException, IOException {
         return new c_2(BaseFont.createFont(name, encoding, embedded));
     }
 
-    /** getWidthPoint(text, size) */
-    public float t(String text, float size) {
-        return font.getWidthPoint(text, size);
+    /** getWidthPoint(text, fontSize) */
+    public float t(String text, float fontSize) {
+        return font.getWidthPoint(text, fontSize);
     }
 
-    /** getAscentPoint(text, size) */
-    public float g(String text, float size) {
-        return font.getAscentPoint(text, size);
+    /** getAscentPoint(text, fontSize) */
+    public float g(String text, float fontSize) {
+        return font.getAscentPoint(text, fontSize);
     }
 
-    /** getDescentPoint(text, size) */
-    public float k(String text, float size) {
-        return font.getDescentPoint(text, size);
+    /** getDescentPoint(text, fontSize) */
+    public float k(String text, float fontSize) {
+        return font.getDescentPoint(text, fontSize);
     }
 }

@@ -9,9 +9,9 @@ import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfObject;
 import com.lowagie.text.pdf.PdfReader;
 
-import i8.i0_2;
-
 import java.io.IOException;
+
+import i8.i0_2;
 
 public class x2_2 extends PdfReader {
 
@@ -27,28 +27,43 @@ public class x2_2 extends PdfReader {
         return getNumberOfPages();
     }
 
+    /** selectPages(ranges) */
+    public void T(String ranges) {
+        selectPages(ranges);
+    }
+
+    /** getPageRotation(page) */
+    public int o(int page) {
+        return getPageRotation(page);
+    }
+
+    /** getPageSize(page) */
+    public i0_2 q(int page) {
+        return new i0_2(getPageSize(page));
+    }
+
     /** close() */
     public void c() {
         close();
     }
 
-    /** getPdfObject(PdfObject), for a page dictionary */
+    /** getPdfObject(object), for a page dictionary */
     public static d1_2 t(PdfObject object) {
         return new d1_2((PdfDictionary) getPdfObject(object));
     }
 
-    /** getPageSize(PdfDictionary) */
+    /** getPageSize(pageDictionary) */
     public i0_2 r(d1_2 page) {
         return new i0_2(getPageSize(page.dictionary));
     }
 
     public class b_2 {
-        /** getPageOrigRef(int) */
+        /** getPageOrigRef(page) */
         public PRIndirectReference b(int page) {
             return getPageOrigRef(page);
         }
 
-        /** releasePage(int) */
+        /** releasePage(page) */
         public void e(int page) {
             releasePage(page);
         }
