@@ -11,4 +11,12 @@ public class WindowHelper {
     public static void applyWindowFlags(int color, Window window) {
         window.setBackgroundDrawable(new ColorDrawable(color));
     }
+
+    public static void setBackgroundColor(int color, Window window) {
+        applyWindowFlags(color, window);
+    }
+
+    public static void setDimAmount(int color, Window window) {
+        applyWindowFlags(color, window);
+    }
 }

@@ -16,7 +16,7 @@ import android.util.Log;
 
 import com.artifex.mupdfdemo.R;
 
-import ui.BitmapReadyListener;
+import callbacks.BitmapReadyListener;
 
 /**
  * Renders a 595 by 842 trial page off the main thread: white fill, scaled image, wrapped body

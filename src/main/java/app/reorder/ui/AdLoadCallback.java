@@ -2,12 +2,15 @@ package app.reorder.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.galvaro.pdfcombiner.modules.reorder_module.RearrangeModuleActivity;
 
 /**
  * Stores the loaded ad on the activity. On a failed load it sets the field to null.
  */
-public class AdLoadCallback  extends p4.d_2 {
+public class AdLoadCallback  extends AdManagerInterstitialAdLoadCallback {
 
     public final RearrangeModuleActivity activity;
 
@@ -16,14 +19,14 @@ public class AdLoadCallback  extends p4.d_2 {
     }
 
     @Override
-    public void b(p4.c_2 interstitialAd) {
+    public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
         Log.i("TAG", "onAdLoaded");
     }
 
     @Override
-    public void a(o4.k_2 loadAdError) {
-        Log.i("TAG", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("TAG", loadAdError.getMessage());
         activity.interstitialAd = null;
     }
 

@@ -2,15 +2,17 @@ package app.reorder.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.galvaro.pdfcombiner.modules.reorder_module.RearrangeModuleActivity;
 
 import java.io.File;
 
 /**
- * Dismissal and show failure both continue to openThumbnails with the same file, so the flow goes
+ * Dismissal and show failure both continue to openResult with the same file, so the flow goes
  * on either way.
  */
-public class AdShowCallback extends o4.j_2 {
+public class AdShowCallback extends FullScreenContentCallback {
 
     public final RearrangeModuleActivity activity;
     public final File file;
@@ -21,19 +23,19 @@ public class AdShowCallback extends o4.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
-        activity.openThumbnails(file);
+        activity.openResult(file);
     }
 
     @Override
-    public void b(o4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
-        activity.openThumbnails(file);
+        activity.openResult(file);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
         // Cleared once shown, so the field no longer holds an ad that has already been displayed.
         activity.interstitialAd = null;

@@ -14,8 +14,8 @@ public class BackPressClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // backConfirmed is set before onBackPressed so that call sees the confirmation.
-        activity.backConfirmed = true;
+        // exitConfirmed is set before onBackPressed so that call sees the confirmation.
+        activity.exitConfirmed = true;
         activity.onBackPressed();
         activity.backDialog.dismiss();
     }

@@ -14,7 +14,7 @@ public class DismissDialogClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Closes backDialog only. backConfirmed stays unchanged and no back navigation starts.
+        // Closes backDialog only. exitConfirmed stays unchanged and no back navigation starts.
         activity.backDialog.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.galvaro.pdfcombiner.modules.reorder_module.RearrangeModuleActivity;
 
-import utils.EditTextUtils;
+import k9.EditTextUtils;
 
 public class PasswordSubmitListener implements View.OnClickListener {
 

@@ -2,6 +2,7 @@ package app.reorder.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -38,7 +39,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.e_2.a(parent, R.layout.remove_rearrange_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.remove_rearrange_layout, parent, false);
         return new ThumbnailHolder(view);
 
     }
@@ -52,7 +53,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         String pageLabel = pageLabels.get(position);
         thumbnailHolder.pageCountLabel.setText(pageLabel);
 
-        k2.c_2.d(context).k(thumbnails.get(position)).t(thumbnailHolder.thumbnail);
+        thumbnailHolder.thumbnail.setImageBitmap(thumbnails.get(position));
     }
 
     @Override

@@ -8,8 +8,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.IOException;
 
-import text.StringConcat;
-import ui.EditTexts;
+import k9.EditTextUtils;
 
 /** Validates the file name input and then starts the export task. */
 public class NewFileClickListener implements View.OnClickListener {
@@ -25,19 +24,19 @@ public class NewFileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String fileName = EditTexts.textOf(fileNameInput);
+        String fileName = EditTextUtils.getText(fileNameInput);
         String message = null;
         // An empty name or a name whose .pdf file already exists ends in a toast; only a new name
         // starts the export.
         if (!"".equals(fileName)) {
-            if (!new File(StringConcat.concat(new StringBuilder(), activity.outputFolder, fileName + ".pdf")).exists()) {
+            if (!new File(activity.outputDir + fileName + ".pdf").exists()) {
                 final File saveFile;
                 try {
-                    saveFile = activity.createOutputFile(fileName);
+                    saveFile = activity.getOutputFile(fileName);
                     saveFile.getAbsolutePath();
-                    activity.ownerPassword = activity.buildSelectedPages();
+                    activity.ownerPassword = activity.getPageOrder();
                     Log.e("in_adapter_remove", "selected_pos " + activity.ownerPassword);
-                    activity.exportTask = activity.new ExportTask(saveFile);
+                    activity.exportTask = activity.new PdfExportTask(saveFile);
                     activity.exportTask.execute();
                     // The dialog closes only after the task starts; if any step throws
                     // IOException, it stays open and no toast appears.

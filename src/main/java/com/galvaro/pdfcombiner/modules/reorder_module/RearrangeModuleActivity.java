@@ -53,12 +53,11 @@ import app.pdf.TrialPagePreviewTask;
 import app.addpage.callbacks.FileSizeCalc;
 import app.addpage.callbacks.LabelSetter;
 
-import helpers.AdHelper;
-import helpers.AdRequestHelper;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import helpers.DisplayHelper;
 import helpers.WindowHelper;
 
-import i8.f0_2;
 import i8.i0_2;
 
 import java.io.File;
@@ -70,13 +69,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
-import o8.c2_2;
+import com.lowagie.text.pdf.PdfWriter;
+
 import o8.h3_2;
 import o8.x0_2;
 import o8.x2_2;
 
-import q5.tn;
-import q5.un;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 import app.reorder.ui.AdLoadCallback;
 import app.reorder.ui.AdShowCallback;
@@ -169,7 +169,7 @@ public class RearrangeModuleActivity extends AppCompatActivity {
         }
     }
 
-    public p4.b_2 bannerAd;
+    public AdManagerAdView bannerAd;
     public FrameLayout adContainer;
 
     public SharedPreferences prefs;
@@ -190,7 +190,9 @@ public class RearrangeModuleActivity extends AppCompatActivity {
     public AsyncTask<Void, Integer, Void> loadTask = null;
     public boolean isFirstLoad = true,isVisible = true, exitConfirmed = false, useNewPassword = false;
     public PdfExportTask exportTask;
-    public p4.c_2 interstitialAd;
+    public AdManagerInterstitialAd interstitialAd;
+    public boolean passwordSet = false, passwordHidden = true, confirmPasswordHidden = true;
+    public String savedFileName;
     public boolean addPasswordEnabled = false;
     public boolean pageNumberEnabled = false;
     /**
@@ -486,7 +488,7 @@ public class RearrangeModuleActivity extends AppCompatActivity {
         finish();
     }
 
-    public File getOutputFile(String title) {
+    public File getOutputFile(String title) throws IOException {
         Log.e("in_multiple", "mediaStorageDir " + outputDir);
         File mediaStorageDir = new File(outputDir);
         if (!mediaStorageDir.exists()) {
@@ -643,23 +645,22 @@ public class RearrangeModuleActivity extends AppCompatActivity {
 
 
         adContainer = (FrameLayout)  findViewById(R.id.ad_view_container);
-        bannerAd = new p4.b_2(this);
+        bannerAd = new AdManagerAdView(this);
         bannerAd.setAdUnitId(getString( R.string.ad_manager_banner));
-        tn adResult = AdHelper.attachBanner(adContainer, bannerAd);
-        un adConfig = AdRequestHelper.buildRequest(adResult.d, "YOUR_TEST_DEVICE_ID", adResult);
+        adContainer.addView(bannerAd);
+        AdManagerAdRequest adConfig = new AdManagerAdRequest.Builder().build();
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics dense = DisplayHelper.getMetrics(display);
         float widthPx = dense.widthPixels;
         float density = dense.density;
         // The adaptive banner width is given in dp, so 1080 px at density 2.75 gives 392.
-        o4.f_2 adSize = o4.f_2.a(this, (int) (widthPx / density));
-        bannerAd.setAdSizes(adSize, o4.f_2.i);
-        bannerAd.M.d(adConfig);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPx / density));
+        bannerAd.setAdSizes(adSize, AdSize.BANNER);
+        bannerAd.loadAd(adConfig);
 
-        p4.a_2.a_3 builder = new p4.a_2.a_3();
-        p4.a_2 adRequest = new p4.a_2(builder);
-        p4.c_2.d(RearrangeModuleActivity.this,getString(R.string.ad_manager_interstitial), adRequest, new AdLoadCallback(this));
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+        AdManagerInterstitialAd.load(RearrangeModuleActivity.this,getString(R.string.ad_manager_interstitial), adRequest, new AdLoadCallback(this));
 
         loadTask = new PageLoadTask();
         loadTask.execute();
@@ -706,7 +707,7 @@ public class RearrangeModuleActivity extends AppCompatActivity {
                     passwordDialog.show();
 
                 } else {
-                    useNewPassword = false;
+                    passwordSet = false;
                 }
             }
         });
@@ -1052,18 +1053,14 @@ public class RearrangeModuleActivity extends AppCompatActivity {
                 pdf_reader.T(ownerPassword);
                 OutputStream fos = new FileOutputStream(file.getAbsolutePath());
                 h3_2 stamper = new h3_2(pdf_reader, fos);
-                i0_2 pdfDefaults = f0_2.b;
-                ArrayList<Object> changes = new ArrayList<>();
-                c2_2 options = c2_2.Q1;
-                i8.a_2 p = new i8.a_2();
 
                 // In remove-password mode with adding left off, stamper.e receives the opened
                 // password as both byte arguments.
                 if (removePassword && !addPasswordEnabled) {
-                    stamper.e(password.getBytes(), password.getBytes(), 2052, 10);
-                } else if (useNewPassword) {
+                    stamper.e(password.getBytes(), password.getBytes(), 2052, PdfWriter.ENCRYPTION_AES_128);
+                } else if (passwordSet) {
                     if (newPassword != null) {
-                        stamper.e(newPassword.getBytes(), newPassword.getBytes(), 2052, 10);
+                        stamper.e(newPassword.getBytes(), newPassword.getBytes(), 2052, PdfWriter.ENCRYPTION_AES_128);
                         // Keeps password in step with the new value, because openResult forwards
                         // password to the next screen.
                         password = newPassword;
@@ -1168,8 +1165,8 @@ public class RearrangeModuleActivity extends AppCompatActivity {
             // With an interstitial loaded, the file is handed to AdShowCallback instead of being
             // opened here.
             if (interstitialAd != null) {
-                interstitialAd.c(RearrangeModuleActivity.this);
-                interstitialAd.a(new AdShowCallback(RearrangeModuleActivity.this, file));
+                interstitialAd.show(RearrangeModuleActivity.this);
+                interstitialAd.setFullScreenContentCallback(new AdShowCallback(RearrangeModuleActivity.this, file));
             } else {
                 openResult(file);
             }
