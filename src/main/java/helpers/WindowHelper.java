@@ -3,20 +3,38 @@ package helpers;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
+/** Gives a dialog's window a plain background colour; the screens call it under several names. */
 public class WindowHelper {
 
-    /**
-     * Paints the window background in one colour, e.g. transparent behind a full-screen dialog.
-     */
-    public static void applyWindowFlags(int color, Window window) {
+    public static void setBackgroundColor(int color, Window window) {
         window.setBackgroundDrawable(new ColorDrawable(color));
     }
 
-    public static void setBackgroundColor(int color, Window window) {
-        applyWindowFlags(color, window);
+    public static void setBackground(int color, Window window) {
+        setBackgroundColor(color, window);
+    }
+
+    public static void applyWindowStyle(int color, Window window) {
+        setBackgroundColor(color, window);
+    }
+
+    public static void applyBackground(int color, Window window) {
+        setBackgroundColor(color, window);
+    }
+
+    public static void styleWindow(int color, Window window) {
+        setBackgroundColor(color, window);
+    }
+
+    public static void setFlags(int color, Window window) {
+        setBackgroundColor(color, window);
+    }
+
+    public static void applyWindowFlags(int color, Window window) {
+        setBackgroundColor(color, window);
     }
 
     public static void setDimAmount(int color, Window window) {
-        applyWindowFlags(color, window);
+        setBackgroundColor(color, window);
     }
 }

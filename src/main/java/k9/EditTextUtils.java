@@ -2,7 +2,9 @@ package k9;
 
 import android.widget.EditText;
 
-/** The text of an edit field as typed: spaces count, nothing is trimmed. */
+/**
+ * The text typed in a field, as typed.
+ */
 public final class EditTextUtils {
 
     public static String getText(EditText editText) {
