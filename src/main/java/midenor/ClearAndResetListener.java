@@ -61,7 +61,7 @@ public class ClearAndResetListener implements View.OnClickListener {
         // The fixed-range views end up visible with white text, whichever tab was active.
         activity.fixRangeLayout.setVisibility(View.VISIBLE);
 
-        activity.fixRangeText.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.fixRangeText.setTextColor(activity.getResources().getColor(com.artifex.mupdfdemo.R.color.white));
         activity.fixSelectionLayout.setVisibility(View.VISIBLE);
     }
 }

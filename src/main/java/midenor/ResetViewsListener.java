@@ -2,7 +2,7 @@ package midenor;
 
 import android.view.View;
 
-import com.galvaro.pdfcombiner.R;
+import com.artifex.mupdfdemo.R;
 import com.galvaro.pdfcombiner.modules.split_module.NewSplitActivity;
 
 public class ResetViewsListener implements View.OnClickListener {

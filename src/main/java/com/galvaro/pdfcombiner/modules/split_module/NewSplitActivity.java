@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.artifex.mupdfdemo.FilePicker;
 import com.artifex.mupdfdemo.MuPDFCore;
 import com.galvaro.pdfcombiner.R;
+import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.lowagie.text.Document;
@@ -459,7 +460,7 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
                 return;
             }
             if (interstitialAd != null) interstitialAd.show(activity);
-            Intent intent = new Intent().setClassName(activity, "com.galvaro.pdfcombiner.activities.PDFThumbnailActivity");
+            Intent intent = new Intent(activity, PDFThumbnailActivity.class);
             intent.putStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS, inputPaths);
             intent.putExtra(AppUtils.EXTRA_PASSWORD, "");
             startActivity(intent);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.galvaro.pdfcombiner.R;
+import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.Rectangle;
@@ -76,6 +77,7 @@ public class SplitTest {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(activity).getNextStartedActivity();
         }
+        assertEquals(PDFThumbnailActivity.class.getName(), next.getComponent().getClassName());
         List<List<Integer>> files = new ArrayList<>();
         for (String path : next.getStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS)) {
             PdfReader reader = new PdfReader(path);
