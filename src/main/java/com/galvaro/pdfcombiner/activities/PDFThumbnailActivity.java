@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.lifecycle.k0_2;
 import androidx.viewpager.widget.ViewPager;
 import androidx.fragment.app.Fragment;
 
@@ -287,7 +286,7 @@ public class PDFThumbnailActivity extends g_2 {
         try {
             adLoaderBuilder.C0(new oz(nativeAdListener));
         } catch (RemoteException e) {
-            k0_2.n("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
         o4.p_2.a_2 optionsBuilder = new o4.p_2.a_2();
         optionsBuilder.a = true;
@@ -295,13 +294,13 @@ public class PDFThumbnailActivity extends g_2 {
         try {
             adLoaderBuilder.y3(new uq(4, false, -1, false, 1, new mo(adOptions), false, 0));
         } catch (RemoteException e) {
-            k0_2.n("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
         ThumbnailAdListener adListener = new ThumbnailAdListener(this);
         try {
             adLoaderBuilder.r0(new qk(adListener));
         } catch (RemoteException e) {
-            k0_2.n("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
         o4.d_2 adLoader;
         // If building fails, a loader over an empty builder is used instead, so adLoader is never
@@ -309,7 +308,7 @@ public class PDFThumbnailActivity extends g_2 {
         try {
             adLoader = new o4.d_2(this, adLoaderBuilder.b(), xk.a);
         } catch (RemoteException e) {
-            k0_2.k("Failed to build AdLoader.", e);
+            Log.e("Ads", "Failed to build AdLoader.", e);
             co fallbackBuilder = new co();
             adLoader = new o4.d_2(this, new bo(fallbackBuilder), xk.a);
         }
