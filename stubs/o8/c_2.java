@@ -25,4 +25,14 @@ public class c_2 {
     public float t(String text, float fontSize) {
         return font.getWidthPoint(text, fontSize);
     }
+
+    /** getAscentPoint(text, fontSize) */
+    public float g(String text, float fontSize) {
+        return font.getAscentPoint(text, fontSize);
+    }
+
+    /** getDescentPoint(text, fontSize) */
+    public float k(String text, float fontSize) {
+        return font.getDescentPoint(text, fontSize);
+    }
 }

@@ -4,6 +4,9 @@
  */
 package o8;
 
+import com.lowagie.text.pdf.PRIndirectReference;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfObject;
 import com.lowagie.text.pdf.PdfReader;
 
 import java.io.IOException;
@@ -11,6 +14,9 @@ import java.io.IOException;
 import i8.i0_2;
 
 public class x2_2 extends PdfReader {
+
+    /** The page references (PdfReader.PageRefs). */
+    public final b_2 j = new b_2();
 
     public x2_2(String filename, byte[] ownerPassword) throws IOException {
         super(filename, ownerPassword);
@@ -34,5 +40,32 @@ public class x2_2 extends PdfReader {
     /** getPageSize(page) */
     public i0_2 q(int page) {
         return new i0_2(getPageSize(page));
+    }
+
+    /** close() */
+    public void c() {
+        close();
+    }
+
+    /** getPdfObject(object), for a page dictionary */
+    public static d1_2 t(PdfObject object) {
+        return new d1_2((PdfDictionary) getPdfObject(object));
+    }
+
+    /** getPageSize(pageDictionary) */
+    public i0_2 r(d1_2 page) {
+        return new i0_2(getPageSize(page.dictionary));
+    }
+
+    public class b_2 {
+        /** getPageOrigRef(page) */
+        public PRIndirectReference b(int page) {
+            return getPageOrigRef(page);
+        }
+
+        /** releasePage(page) */
+        public void e(int page) {
+            releasePage(page);
+        }
     }
 }
