@@ -157,7 +157,7 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
     public boolean showHint=true;
 
     /**
-     * Anonymous classes with no overrides, so they add no behaviour of their own.
+     * Handles given to the selection list; ConfirmDeleteClickListener reaches this screen through them.
      */
     public MergeItemCallback itemCallback = new ItemCallback(this);
     public MergeSelectionCallback dragCallback = new SelectionCallback(this);
