@@ -44,4 +44,10 @@ public class x0_2 {
     public void I() {
         content.endText();
     }
+
+    /** addImage(image), at the absolute position the code set on it */
+    public void g(i8.q_2 image) {
+        image.image.setAbsolutePosition(image.k0, image.l0);
+        content.addImage(image.image);
+    }
 }
