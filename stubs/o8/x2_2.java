@@ -5,9 +5,11 @@
 package o8;
 
 import com.lowagie.text.pdf.PRIndirectReference;
+import com.lowagie.text.pdf.PdfArray;
 import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfObject;
 import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfString;
 
 import java.io.IOException;
 
@@ -55,6 +57,23 @@ public class x2_2 extends PdfReader {
     /** getPageSize(pageDictionary) */
     public i0_2 r(d1_2 page) {
         return new i0_2(getPageSize(page.dictionary));
+    }
+
+    /**
+     * getPdfObjectRelease(object), handed back under the code's names for arrays, dictionaries and strings.
+     */
+    public static Object w(PdfObject object) {
+        PdfObject direct = getPdfObjectRelease(object instanceof h2_2 ? ((h2_2) object).object : object);
+        if (direct instanceof PdfArray && !(direct instanceof q0_2)) {
+            return new q0_2((PdfArray) direct);
+        }
+        if (direct instanceof PdfDictionary) {
+            return new d1_2((PdfDictionary) direct);
+        }
+        if (direct instanceof PdfString && !(direct instanceof k3_2)) {
+            return new k3_2((PdfString) direct);
+        }
+        return direct;
     }
 
     public class b_2 {
