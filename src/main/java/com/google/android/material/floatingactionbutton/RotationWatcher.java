@@ -1,4 +1,4 @@
-package fab;
+package com.google.android.material.floatingactionbutton;
 
 import android.view.ViewTreeObserver;
 
@@ -18,13 +18,9 @@ public class RotationWatcher implements ViewTreeObserver.OnPreDrawListener {
     @Override
     public boolean onPreDraw() {
         FloatingActionButtonImpl impl = this.host;
-        float rotation = impl.s.getRotation();
-        // r() runs only when rotation differs from the cached value; returning true always lets
+        // The impl updates only when rotation differs from its cached value; returning true always lets
         // the draw go ahead.
-        if (impl.m != rotation) {
-            impl.m = rotation;
-            impl.r();
-        }
+        impl.onPreDraw();
         return true;
     }
 }
