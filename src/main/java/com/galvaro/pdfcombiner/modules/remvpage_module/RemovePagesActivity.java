@@ -53,6 +53,7 @@ import java.util.Date;
 import app.addpage.callbacks.FileSizeCalc;
 import app.pdf.AppUtils;
 import app.pdf.TrialPagePreviewTask;
+import callbacks.BitmapReadyListener;
 import removepages.AdLoadListener;
 import removepages.AdShowCallback;
 import removepages.ApplyOptionsListener;
@@ -71,7 +72,6 @@ import removepages.PasswordDialogResetListener;
 import removepages.PasswordSubmitListener;
 import removepages.PasswordVisibilityToggle;
 import removepages.ProgressListener;
-import ui.BitmapReadyListener;
 
 /**
  * Shows the pages of a PDF; tapped pages are marked, and Done writes a copy without them,
@@ -469,9 +469,11 @@ public class RemovePagesActivity extends AppCompatActivity {
 
         @Override
         public Void doInBackground(Void... voids) {
+            ParcelFileDescriptor descriptor = null;
             PdfRenderer renderer = null;
             try {
-                renderer = new PdfRenderer(ParcelFileDescriptor.open(new File(inputPath), ParcelFileDescriptor.MODE_READ_ONLY));
+                descriptor = ParcelFileDescriptor.open(new File(inputPath), ParcelFileDescriptor.MODE_READ_ONLY);
+                renderer = new PdfRenderer(descriptor);
             } catch (Throwable e) {
                 renderer = null;
             }
@@ -493,9 +495,13 @@ public class RemovePagesActivity extends AppCompatActivity {
                     publishProgress(i + 1);
                 }
                 reader.close();
-                if (renderer != null) renderer.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            try {
+                if (renderer != null) renderer.close();
+                if (descriptor != null) descriptor.close();
+            } catch (Exception ignored) {
             }
             return null;
         }

@@ -41,6 +41,7 @@ import java.util.Date;
 
 import app.addpage.callbacks.FileSizeCalc;
 import app.pdf.AppUtils;
+import app.vallabex.ClickHandler;
 import midenor.BackButtonListener;
 import midenor.CancelExitListener;
 import midenor.CategoryAdapter;
@@ -153,6 +154,7 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
         previewTooltip = new Balloon.Builder(this);
 
         backButton.setOnClickListener(new BackButtonListener(this));
+        doneButton.setOnClickListener(new ClickHandler(this));
         fixRangeTab.setOnClickListener(new ClearAndResetListener(this));
         customRangeTab.setOnClickListener(new ResetViewsListener(this));
         helpView.setOnClickListener(new ShowCustomBalloonListener(this));

@@ -61,16 +61,9 @@ public class SplitTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    void clickDone() {
-        if (activity.customRangeLayout.getVisibility() == 0) {
-            if (activity.customRangeMode) activity.splitCustomRanges(true, false);
-            else activity.splitIndividualRanges(true, false);
-        } else activity.previewFixRange(false);
-    }
-
     /** Taps Done and returns each written file's pages as their source page numbers. */
     List<List<Integer>> done() throws Exception {
-        clickDone();
+        activity.findViewById(R.id.done).performClick();
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             Thread.sleep(10);
@@ -134,14 +127,14 @@ public class SplitTest {
         for (String text : new String[]{"", "0", "6", "3-1", "1-2-3", "a", "1,,2", "4-6"}) {
             type(R.id.et_customrange, text);
             ShadowToast.reset();
-            clickDone();
+            activity.findViewById(R.id.done).performClick();
             assertEquals(text, 1, ShadowToast.shownToastCount());
             assertEquals(0, activity.splitJobs.size());
         }
         activity.findViewById(R.id.view_fixrange).performClick();
         for (String text : new String[]{"", "0", "5", "x"}) {
             type(R.id.et_fixrange, text);
-            clickDone();
+            activity.findViewById(R.id.done).performClick();
             assertEquals(0, activity.splitJobs.size());
         }
         shadowOf(Looper.getMainLooper()).idle();
