@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,6 +115,17 @@ public class SplitTest {
         activity.findViewById(R.id.tv_mode_pages).performClick();
         type(R.id.et_customrange, "1,3");
         assertEquals(Arrays.asList(Arrays.asList(1), Arrays.asList(3)), done());
+    }
+
+    @Test
+    public void hintsShow() {
+        activity.findViewById(R.id.iv_customhelp).performClick();
+        TextView hint = (TextView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(activity.getString(R.string.custom_string), hint.getText().toString());
+        activity.findViewById(R.id.view_fixrange).performClick();
+        activity.findViewById(R.id.iv_fixhelp).performClick();
+        hint = (TextView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(activity.getString(R.string.fix_string), hint.getText().toString());
     }
 
     @Test
