@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -237,8 +238,13 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
     }
 
     public void applyTypefaces() {
-        mediumTypeface = getResources().getFont(R.font.notosans_medium);
-        semiboldTypeface = getResources().getFont(R.font.natosans_semibold);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mediumTypeface = getResources().getFont(R.font.notosans_medium);
+            semiboldTypeface = getResources().getFont(R.font.natosans_semibold);
+        } else {
+            mediumTypeface = Typeface.createFromAsset(getAssets(), "notosans_medium.ttf");
+            semiboldTypeface = Typeface.createFromAsset(getAssets(), "natosans_semibold.ttf");
+        }
         customRangeText.setTypeface(semiboldTypeface);
         fixRangeText.setTypeface(mediumTypeface);
     }
