@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -75,6 +76,8 @@ public class SplitTest {
         assertEquals(PDFThumbnailActivity.class.getName(), next.getComponent().getClassName());
         List<List<Integer>> files = new ArrayList<>();
         for (String path : next.getStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS)) {
+            assertEquals(new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.mainDirectory) + "/"
+                    + activity.getString(R.string.splitPDFDirectory)), new File(path).getParentFile().getParentFile());
             PdfReader reader = new PdfReader(path);
             List<Integer> pages = new ArrayList<>();
             for (int p = 1; p <= reader.getNumberOfPages(); p++) pages.add((int) reader.getPageSize(p).getWidth() - 100);
