@@ -161,7 +161,7 @@ public class EncryptFilesListing extends AppCompatActivity implements FileSelect
         intent.putExtra("category_clicked", category);
         intent.putExtra("click_position", clickPosition);
         if (clickPosition == TOOL_EDIT) {
-            intent.setData(Uri.fromFile(new File(path)));
+            intent.setData(Uri.parse(path));
         }
         startActivity(intent);
     }
