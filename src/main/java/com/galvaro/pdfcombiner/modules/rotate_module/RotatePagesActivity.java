@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import a0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import callbacks.BackCancelClickListener;
 import callbacks.BackDialogCancelListener;
@@ -40,7 +40,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 
-import f.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.addpage.callbacks.FileSizeCalc;
 import app.addpage.callbacks.LabelSetter;
@@ -48,7 +48,7 @@ import app.addpage.callbacks.LabelSetter;
 import helpers.AdHelper;
 import helpers.AdRequestHelper;
 import helpers.DisplayHelper;
-import helpers.EditTextUtils;
+import k9.EditTextUtils;
 import helpers.WindowHelper;
 
 import java.io.File;
@@ -58,18 +58,19 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import listeners.BitmapReadyListener;
+import callbacks.BitmapReadyListener;
 
-import o4.AdSize;
+import com.google.android.gms.ads.AdSize;
 
-import o8.PdfName;
-import o8.PdfNumber;
-import o8.PdfReader;
-import o8.PdfStamper;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfNumber;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.pdf.PdfStamper;
 
-import p4.AdManagerAdRequest;
-import p4.AdManagerAdView;
-import p4.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 import q5.tn;
 import q5.un;
@@ -205,22 +206,22 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
         // density 2.625 gives 411 dp after truncation.
         int adWidth = (int) (adWidthPixels / density);
 
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
-        adView.setAdSizes(adSize, AdSize.i);
-        adView.M.d(request);
+        adView.setAdSizes(adSize, AdSize.BANNER);
+        adView.loadAd(request.request);
 
         AdManagerAdRequest.Builder interstitialRequestBuilder = new AdManagerAdRequest.Builder();
 
-        AdManagerAdRequest interstitialAdRequest = new AdManagerAdRequest(interstitialRequestBuilder);
+        AdManagerAdRequest interstitialAdRequest = interstitialRequestBuilder.build();
 
         AdManagerInterstitialAd.load(this, getString(R.string.ad_manager_interstitial), interstitialAdRequest,
                 new InterstitialLoadCallback(this));
 
         TrialPagePreviewTask previewTask=new TrialPagePreviewTask(this);
-        previewTask.bitmapReadyListener = this;
+        previewTask.listener = this;
         previewTask.showPageNumber = false;
-        // Renders the preview off the main thread. The bitmap arrives in showPreview through the
+        // Renders the preview off the main thread. The bitmap arrives in onBitmapReady through the
         // listener set above, without a page number drawn on it.
         previewTask.execute();
 
@@ -392,9 +393,9 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
 
     }
     @Override
-    public void showPreview(Bitmap preview) {
+    public void onBitmapReady(Bitmap preview) {
         previewView.setImageBitmap(preview);
-        rotateView.setRotation(90);
+        rotateView.setRotation(rotation);
     }
 
     /**
@@ -577,8 +578,8 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
                     // happens only when the source was protected and the switch is on; otherwise
                     // the copy is written unencrypted.
                     if (hasPassword && addPassword){
-                        // allow printing and copying; AES-128 without encrypting metadata
-                        stamper.setEncryption(password.getBytes(), password.getBytes(), 2068, 10);
+                        // allow printing and copying; AES-128
+                        stamper.setEncryption(password.getBytes(), password.getBytes(), 2068, PdfWriter.ENCRYPTION_AES_128);
                     }
                     stamper.close();
                     reader.close();
@@ -608,7 +609,7 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
             // away.
             if (interstitialAd != null){
                 interstitialAd.show(RotatePagesActivity.this);
-                interstitialAd.a(new OpenThumbnailsCallback(RotatePagesActivity.this, outFile));
+                interstitialAd.setFullScreenContentCallback(new OpenThumbnailsCallback(RotatePagesActivity.this, outFile));
 
             }else {
                 openThumbnails(outFile);
