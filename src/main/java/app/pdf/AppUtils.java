@@ -69,6 +69,7 @@ public class AppUtils {
     public static final int MODE_RESULT = 7;
     public static final int ACTION_EDIT = 8;
     public static final int SOURCE_ADD_WATERMARK = 9;
+    public static final int MODE_ADDPAGENO = 10;
 
     // The folder a listing shows, and the folder it came from.
     public static final String EXTRA_FOLDER_PATH = "folder_path";

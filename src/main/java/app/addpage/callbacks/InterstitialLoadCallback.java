@@ -2,9 +2,12 @@ package app.addpage.callbacks;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.galvaro.pdfcombiner.modules.addpage_module.AddPageNoActivity;
 
-public class InterstitialLoadCallback extends p4.d_2 {
+public class InterstitialLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public final AddPageNoActivity activity;
 
     public InterstitialLoadCallback(AddPageNoActivity activity) {
@@ -12,16 +15,14 @@ public class InterstitialLoadCallback extends p4.d_2 {
     }
 
     @Override
-    public void a(o4.k_2 error) {
-        Log.i("TAG", error.b);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.i("TAG", error.getMessage());
         // Cleared on failure so no instance from an earlier load remains.
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object obj) {
-        // Any other result type throws ClassCastException.
-        p4.c_2 ad = (p4.c_2) obj;
+    public void onAdLoaded(AdManagerInterstitialAd ad) {
         this.activity.interstitialAd = ad;
         Log.i("TAG", "onAdLoaded");
     }
