@@ -32,4 +32,9 @@ public class h3_2 extends PdfStamper {
     public x0_2 b(int page) {
         return new x0_2(getOverContent(page));
     }
+
+    /** getUnderContent(page) */
+    public x0_2 c(int page) {
+        return new x0_2(getUnderContent(page));
+    }
 }

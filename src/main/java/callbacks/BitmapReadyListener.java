@@ -2,7 +2,7 @@ package callbacks;
 
 import android.graphics.Bitmap;
 
-/** Hears the picture a preview task has drawn. */
+/** Hears that a preview picture is drawn. */
 public interface BitmapReadyListener {
     void onBitmapReady(Bitmap bitmap);
 }
