@@ -28,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +161,18 @@ public class RearrangeTest {
         }
         PdfReader out = new PdfReader(path, "abcd".getBytes());
         assertTrue(new PdfTextExtractor(out).getTextFromPage(2).contains("2 of 3"));
+    }
+
+    @Test
+    public void stayingAfterBackLetsThePagesLoad() throws Exception {
+        Intent intent = new Intent().putExtra("path", makePdf(null).getPath()).putExtra("password", "");
+        List<Runnable> loading = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loading::add);
+        RearrangeModuleActivity activity = Robolectric.buildActivity(RearrangeModuleActivity.class, intent).setup().get();
+        activity.onBackPressed();
+        activity.backDialog.findViewById(R.id.tv_cancel).performClick();
+        loading.forEach(Runnable::run);
+        await(() -> activity.pageAdapter != null);
+        assertEquals(View.VISIBLE, activity.doneButton.getVisibility());
     }
 }

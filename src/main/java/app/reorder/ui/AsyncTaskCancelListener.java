@@ -13,9 +13,9 @@ public class AsyncTaskCancelListener implements DialogInterface.OnCancelListener
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Cancels loadTask, interrupting it if running, whenever the dialog is cancelled. A null
+        // Cancels loadTask, interrupting it if running, when the dialog is cancelled on exit. A null
         // task is skipped.
-        if (activity.loadTask != null)
+        if (activity.loadTask != null && activity.isFinishing())
             activity.loadTask.cancel(true);
     }
 }

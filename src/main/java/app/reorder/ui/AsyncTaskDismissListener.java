@@ -13,9 +13,9 @@ public class AsyncTaskDismissListener implements DialogInterface.OnDismissListen
     }
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Cancels loadTask, interrupting it if running, whenever the dialog closes. A null task is
+        // Cancels loadTask, interrupting it if running, when the dialog closes on exit. A null task is
         // skipped.
-        if (activity.loadTask != null)
+        if (activity.loadTask != null && activity.isFinishing())
             activity.loadTask.cancel(true);
     }
 }
