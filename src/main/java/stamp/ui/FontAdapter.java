@@ -42,7 +42,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     public void onBindViewHolder(FontViewHolder holder, int position) {
         // The position from the holder replaces the argument, and the click listener below
         // captures it.
-        position = holder.e();
+        position = holder.getAdapterPosition();
 
         if (selectedPosition == position)
             holder.textView.setTextColor(context.getResources().getColor(R.color.colorAccent));

@@ -29,10 +29,10 @@ public class FontItemClickListener implements View.OnClickListener {
         int previous = adapter.selectedPosition;
         adapter.selectedPosition = adapterPosition;
         if (previous != -1) {
-            adapter.d(previous);
+            adapter.notifyItemChanged(previous);
         }
         if (adapterPosition != -1) {
-            adapter.a.d(adapterPosition, 1);
+            adapter.notifyItemChanged(adapterPosition);
         }
     }
 }

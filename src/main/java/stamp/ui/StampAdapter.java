@@ -41,7 +41,7 @@ public class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampViewHol
     public void onBindViewHolder(StampViewHolder holder, int position) {
         // The position from the holder replaces the argument, and the click listener below
         // captures it.
-        position = holder.e();
+        position = holder.getAdapterPosition();
 
         // INVISIBLE rather than GONE, so the marker keeps its space on rows that are not selected.
         holder.selectedView.setVisibility(position == selectedPosition ? View.VISIBLE : View.INVISIBLE);

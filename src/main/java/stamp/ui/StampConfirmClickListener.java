@@ -73,7 +73,7 @@ public class StampConfirmClickListener implements View.OnClickListener {
         // only if one was selected.
         int prevPosition = activity.stampAdapter.selectedPosition;
         activity.stampAdapter.selectedPosition = -1;
-        if (prevPosition != -1) activity.stampAdapter.refreshItem(prevPosition);
+        if (prevPosition != -1) activity.stampAdapter.notifyItemChanged(prevPosition);
         activity.updatePreview();
         activity.addStampDialog.dismiss();
 

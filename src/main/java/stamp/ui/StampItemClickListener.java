@@ -38,15 +38,15 @@ public class StampItemClickListener implements View.OnClickListener {
         // Assigned even when null, so a failed open replaces the previous stamp bitmap before
         // updateStamp runs.
         activity.stampBitmap = bitmap;
-        callback.activity.updateStamp();
+        callback.activity.updatePreview();
         // Keep the old selection so both rows get refreshed; -1 means no row.
         int previous = adapter.selectedPosition;
         adapter.selectedPosition = position;
         if (previous != -1) {
-            adapter.d(previous);
+            adapter.notifyItemChanged(previous);
         }
         if (position != -1) {
-            adapter.a.d(position, 1);
+            adapter.notifyItemChanged(position);
         }
     }
 }

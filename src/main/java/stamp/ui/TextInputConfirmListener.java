@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.galvaro.pdfcombiner.modules.stamp_module.AddStampActivity;
 
-import helpers.EditTextUtils;
+import k9.EditTextUtils;
 
 public class TextInputConfirmListener implements View.OnClickListener {
     public final AddStampActivity activity;

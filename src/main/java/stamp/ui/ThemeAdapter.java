@@ -40,7 +40,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
     public void onBindViewHolder(ThemeViewHolder holder, int position) {
         // The position from the holder replaces the argument, and the click listener below
         // captures it.
-        position = holder.e();
+        position = holder.getAdapterPosition();
 
         // GONE here, unlike StampAdapter's INVISIBLE, so rows that are not selected give up the
         // marker's space.

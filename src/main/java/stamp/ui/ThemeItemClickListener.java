@@ -31,10 +31,10 @@ public class ThemeItemClickListener implements View.OnClickListener {
         int index = adapter.themes.indexOf(selected);
         adapter.selectedPosition = index;
         if (previous != -1) {
-            adapter.d(previous);
+            adapter.notifyItemChanged(previous);
         }
         if (index != -1) {
-            adapter.d(index);
+            adapter.notifyItemChanged(index);
         }
     }
 }

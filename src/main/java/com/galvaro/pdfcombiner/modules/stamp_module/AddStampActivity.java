@@ -112,14 +112,14 @@ import callbacks.BitmapReadyListener;
 
 import app.pdf.AppUtils;
 
-import model.GradientColors;
+import colors.GradientColors;
 
 public class AddStampActivity extends g_2 implements BitmapReadyListener {
     public TextView fileName, date, size, numberOfPages, styleLabel, textColorLabel, borderColorLabel,
             bgColorLabel, themeLabel,
             option1Label, option2Label, positionLabel, typeLabel,
             stampLabel, selectedPos;
-    public String selectedColor = null, borderColor = null, textColor = null, password = "";
+    public String startColor = null, borderColor = null, textColor = null, password = "";
     public String filePath;
     public int pageCount;
     public ImageView bgColorSelection, borderColorSelection, textColorSelection,
@@ -320,16 +320,16 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
         // A new task is built on every call because an AsyncTask instance can execute only once.
         previewTask = new DemoPagePreviewTask(this);
         previewTask.callback = this;
-        previewTask.alignment = alignmentOption;
-        previewTask.verticalAlignment = verticalOption;
-        previewTask.overContent = overContent;
+        previewTask.horizontalAlign = alignmentOption;
+        previewTask.verticalAlign = verticalOption;
+        previewTask.watermarkOnTop = overContent;
         // The save task reads this bitmap back from previewTask.
         previewTask.bitmap = stampBitmap;
         previewTask.execute();
     }
 
     @Override
-    public void showPreview(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         previewImage.setImageBitmap(bitmap);
     }
 
@@ -746,18 +746,18 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                     StampSettings settings = themes.get(0);
                     // The theme is copied, so edits in the editor leave the entry in themes
                     // unchanged.
-                    stampEditor.settings = new StampSettings(settings);
+                    stampEditor.stampStyle = new StampSettings(settings);
                     stampEditor.text = "Stamp";
                     stampEditor.renderBitmap();
-                    stampEditor.paint.setTypeface(typefaces.get(0));
+                    stampEditor.textPaint.setTypeface(typefaces.get(0));
                     // This second render is the one that uses the typeface set just above.
                     stampEditor.renderBitmap();
                 } catch (Exception e) {
                 }
                 // The colour fields start from the initial theme so the colour pickers open on its
                 // values.
-                StampSettings settings = stampEditor.settings;
-                selectedColor = (String) settings.gradient.startColor;
+                StampSettings settings = stampEditor.stampStyle;
+                startColor = (String) settings.gradient.startColor;
                 textColor = settings.textColor;
                 borderColor = settings.borderColor;
                 themeIcon.setOnClickListener(new ShowPreviewClickListener(AddStampActivity.this));
@@ -859,7 +859,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
         params.putString("screen_name", this.getClass().getSimpleName());
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        mFirebaseAnalytics.a("screen_view", params);
+        mFirebaseAnalytics.logEvent("screen_view", params);
 
     }
 
@@ -882,7 +882,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
      * outputDir must end with a separator because the name is appended directly. The save dialog
      * sets it with a trailing File.separator. Passing "Stamp_1" gives outputDir + "Stamp_1.pdf".
      */
-    public File createOutputFile(String outputFileName) {
+    public File createOutputFile(String outputFileName) throws IOException {
         Log.e("in_multiple", "mediaStorageDir " + outputDir);
         File mediaStorage = new File(outputDir);
         if (!mediaStorage.exists()) {

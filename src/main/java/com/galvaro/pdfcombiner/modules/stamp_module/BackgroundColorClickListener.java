@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 
-import b9.GradientColors;
+import colors.GradientColors;
 
 import stamp.ui.StampTextRenderer;
 
@@ -54,10 +54,10 @@ public class BackgroundColorClickListener implements View.OnClickListener {
 
                 // solid background: both gradient ends get the same color
                 StampTextRenderer renderer = activity.stampEditor;
-                GradientColors gradientColors = renderer.stampStyle.gradientColors;
+                GradientColors gradientColors = renderer.stampStyle.gradient;
                 gradientColors.endColor = activity.startColor;
                 gradientColors.startColor = activity.startColor;
-                renderer.refresh();
+                renderer.renderBitmap();
             }
         };
 

@@ -47,7 +47,7 @@ public class BorderColorClickListener implements View.OnClickListener {
                 activity.textColor = AppUtils.colorToHex(selectedColor);
                 StampTextRenderer renderer = activity.stampEditor;
                 renderer.stampStyle.textColor = activity.textColor;
-                renderer.refresh();
+                renderer.renderBitmap();
             }
         };
 

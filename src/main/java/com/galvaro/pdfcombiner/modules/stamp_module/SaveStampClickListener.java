@@ -39,7 +39,7 @@ public class SaveStampClickListener implements View.OnClickListener {
                     // create and get file
                     File inputFile = activity.createOutputFile(fileName);
                     inputFile.getAbsolutePath();
-                    activity.exportTask = activity.new ExportTask(inputFile);
+                    activity.exportTask = activity.new StampFileSaveTask(inputFile);
                     activity.exportTask.execute();
                     // The dialog closes only after the export starts. On IOException it stays open
                     // and the error is only logged.

@@ -47,7 +47,7 @@ public class TextColorClickListener implements View.OnClickListener {
                 activity.borderColor = AppUtils.colorToHex(selectedColor);
                 StampTextRenderer renderer = activity.stampEditor;
                 renderer.stampStyle.borderColor = activity.borderColor;
-                renderer.refresh();
+                renderer.renderBitmap();
             }
         };
 
