@@ -1,4 +1,6 @@
-/* Stand-in: the name the decompiled code gives androidx.core.content.res.ResourcesCompat.getFont(Context, int). */
+/*
+ * Stand-in: the names the decompiled code gives AndroidX's ResourcesCompat.getFont (androidx.core.content.res); hands on to it.
+ */
 package fonts;
 
 import android.content.Context;
@@ -6,7 +8,11 @@ import android.graphics.Typeface;
 
 import androidx.core.content.res.ResourcesCompat;
 
-public class FontLoader {
+public final class FontLoader {
+    public static Typeface load(Context context, int id) {
+        return ResourcesCompat.getFont(context, id);
+    }
+
     public static Typeface loadFont(Context context, int id) {
         return ResourcesCompat.getFont(context, id);
     }
