@@ -118,7 +118,7 @@ public class StampTest {
         assertEquals("160 0 0 60 15 762", save(activity, "topstart")[0]);
         activity = open();
         place(activity, 8);
-        assertEquals("160 0 0 60 420 80", save(activity, "bottomend")[1]);
+        assertEquals("160 0 0 60 420 20", save(activity, "bottomend")[1]);
     }
 
     @Test

@@ -239,9 +239,9 @@ public class WatermarkTask extends AsyncTask<Void, Void, Bitmap> {
 
         Matrix matrix = new Matrix();
         Log.e("in_rotate","angle "+angle);
-        // Positive degrees turn clockwise on screen. The copy is sized to the rotated bounds, and
+        // Turned counter-clockwise, as in the PDF. The copy is sized to the rotated bounds, and
         // x_, y_ place its top-left corner.
-        matrix.postRotate(degrees);
+        matrix.postRotate(-degrees);
 
         Bitmap rotatedBitmapp = Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(),
                 rotatedBitmap.getHeight(), matrix, false);

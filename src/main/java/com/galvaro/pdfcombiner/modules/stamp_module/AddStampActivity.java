@@ -336,7 +336,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
     /**
      * Returns the lower-left position {x, y} for a stamp of size sw×sh on a page of size pw×ph,
      * with y counting upward from the bottom edge. For a 595×842 page and a 200×100 stamp, Middle
-     * Center gives {197.5, 371}, Top End gives {380, 722} and Bottom Start gives {15, 120}.
+     * Center gives {197.5, 371}, Top End gives {380, 722} and Bottom Start gives {15, 20}.
      */
     public float[] computeStampOffset(float pw, float ph, float sw, float sh) {
         float x = 0, y = 0;
@@ -353,7 +353,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                 break;
             case "Bottom":
                 Log.e("bottom", "hello");
-                y = sh + 20f;
+                y = 20f;
                 break;
             default:
                 return new float[]{x, y};
