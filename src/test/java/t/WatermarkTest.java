@@ -10,12 +10,15 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 import com.galvaro.pdfcombiner.modules.addwm_module.AddWatermarkActivity;
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
 import com.lowagie.text.pdf.PdfWriter;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -64,8 +67,12 @@ public class WatermarkTest {
     }
 
     private AddWatermarkActivity open() {
-        Intent intent = new Intent().putExtra("path", source.getPath()).putExtra("password", "")
-                .putExtra("is_encrypted", false).putExtra("category_clicked", "Add watermark").putExtra("click_position", 6);
+        return open(source, "");
+    }
+
+    private AddWatermarkActivity open(File file, String password) {
+        Intent intent = new Intent().putExtra("path", file.getPath()).putExtra("password", password)
+                .putExtra("is_encrypted", !password.isEmpty()).putExtra("category_clicked", "Add watermark").putExtra("click_position", 6);
         intent.setClassName("com.galvaro.pdfcombiner", AddWatermarkActivity.class.getName());
         AddWatermarkActivity activity = Robolectric.buildActivity(AddWatermarkActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,13 +91,14 @@ public class WatermarkTest {
         activity.findViewById(R.id.done).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_filename)).setText(name);
+        ((SwitchCompat) dialog.findViewById(R.id.sb_addpass)).setChecked(true);
         dialog.findViewById(R.id.tv_done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PDFThumbnailActivity.class.getName(), started.getComponent().getClassName());
         String out = started.getStringArrayListExtra("file_paths").get(0);
         assertTrue(out.endsWith("Watermarked PDF/" + name + ".pdf"));
-        return new PdfReader(out);
+        return new PdfReader(out, activity.password.getBytes());
     }
 
     private static String content(PdfReader reader, int page) throws Exception {
@@ -115,6 +123,19 @@ public class WatermarkTest {
             String c = content(tiled, p);
             assertTrue(c.split("\\(DRAFT\\)").length > 5);
         }
+    }
+
+    @Test
+    public void keepsTheSourcePassword() throws Exception {
+        File locked = File.createTempFile("locked", ".pdf");
+        PdfStamper stamper = new PdfStamper(new PdfReader(source.getPath()), new FileOutputStream(locked));
+        stamper.setEncryption("pw".getBytes(), "pw".getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
+        stamper.close();
+        AddWatermarkActivity activity = open(locked, "pw");
+        setText(activity, "MARK");
+        PdfReader out = save(activity, "locked");
+        assertTrue(out.isEncrypted());
+        assertTrue(new PdfTextExtractor(out).getTextFromPage(1).contains("MARK"));
     }
 
     @Test

@@ -942,7 +942,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
                     // user turned the switch on in the save dialog. The same password bytes are
                     // passed twice.
                     if (addPassword && addPasswordEnabled) {
-                        pdfWriter.e(password.getBytes(), password.getBytes(), 2068, 10);
+                        pdfWriter.e(password.getBytes(), password.getBytes(), 2068, com.lowagie.text.pdf.PdfWriter.ENCRYPTION_AES_128);
                     }
                     font = o8.c_2.d("assets/notosans_medium.ttf", "UTF-8",  true);
                     watermarkRenderer = new n_2(font, fontSize*scaleX, 0, fillColor);

@@ -940,7 +940,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                 pdfWriter = new h3_2(pdfReader, new FileOutputStream(outputFile.getAbsolutePath()));
                 // encryption
                 if (encrypted && addPassword) {
-                    pdfWriter.e(password.getBytes(), password.getBytes(), 2068, 10);
+                    pdfWriter.e(password.getBytes(), password.getBytes(), 2068, com.lowagie.text.pdf.PdfWriter.ENCRYPTION_AES_128);
                 }
 
                 String fontName = "Helvetica-Bold";
