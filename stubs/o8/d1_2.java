@@ -1,6 +1,6 @@
 /*
  * Stand-in: the name the decompiled code gives OpenPDF's PdfDictionary (com.lowagie.text.pdf.PdfDictionary),
- * here a page dictionary read through x2_2.t; it holds the dictionary it stands for.
+ * a page dictionary read through x2_2.t or a tree node the code builds; it holds the dictionary it stands for.
  */
 package o8;
 
