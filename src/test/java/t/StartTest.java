@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,6 +27,9 @@ import com.galvaro.pdfcombiner.activities.HomescreenActivity;
 import com.galvaro.pdfcombiner.activities.PrivacyPolicy;
 import com.galvaro.pdfcombiner.activities.SplashScreenActivity;
 import com.galvaro.pdfcombiner.migration.MigrateDataAct;
+import com.galvaro.pdfcombiner.modules.creation_module.NewFolderListingActivity;
+import com.galvaro.pdfcombiner.modules.listing_module.EncryptFilesListing;
+import com.galvaro.pdfcombiner.modules.merge_module.NewMergePDFActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -202,5 +208,46 @@ public class StartTest {
         act.findViewById(R.id.back_button).performClick();
         assertEquals(HomescreenActivity.class, nextScreen());
         assertTrue(act.isFinishing());
+    }
+
+    RecyclerView homeTiles() {
+        HomescreenActivity home = Robolectric.buildActivity(HomescreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.findViewById(R.id.rv_tools);
+    }
+
+    @Test
+    public void mergeTileOpensMergeAndOtherTilesTheChooser() throws Exception {
+        RecyclerView tiles = homeTiles();
+        tiles.getChildAt(0).performClick();
+        Intent merge = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewMergePDFActivity.class.getName(), merge.getComponent().getClassName());
+        assertEquals("Merge PDF", merge.getStringExtra("category_clicked"));
+        assertEquals(0, merge.getIntExtra("click_position", -1));
+
+        tiles.getChildAt(1).performClick();
+        Intent split = shadowOf(app).getNextStartedActivity();
+        assertEquals(EncryptFilesListing.class.getName(), split.getComponent().getClassName());
+        assertEquals("Split PDF", split.getStringExtra("category_clicked"));
+        assertEquals(1, split.getIntExtra("click_position", -1));
+    }
+
+    @Test
+    public void tileWithoutStorageAccessAsksForIt() throws Exception {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        homeTiles().getChildAt(0).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, intent.getAction());
+        assertNull(nextScreen());
+    }
+
+    @Test
+    public void homeOpensMyDocumentsAndPrivacyPolicy() throws Exception {
+        View home = homeTiles().getRootView();
+        home.findViewById(R.id.ll_mydocuments).performClick();
+        assertEquals(NewFolderListingActivity.class, nextScreen());
+        home.findViewById(R.id.ll_privacy).performClick();
+        assertEquals(PrivacyPolicy.class, nextScreen());
     }
 }

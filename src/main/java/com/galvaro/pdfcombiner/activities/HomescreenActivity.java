@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galvaro.pdfcombiner.R;
+import com.galvaro.pdfcombiner.modules.creation_module.NewFolderListingActivity;
+import com.galvaro.pdfcombiner.modules.listing_module.EncryptFilesListing;
+import com.galvaro.pdfcombiner.modules.merge_module.NewMergePDFActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,8 +49,6 @@ public class HomescreenActivity extends AppCompatActivity {
             "com.galvaro.pdfcombiner.modules.stamp_module.AddStampActivity",
             "com.galvaro.pdfcombiner.modules.addpage_module.AddPageNoActivity",
             "com.galvaro.pdfcombiner.modules.edit_module.EditPDFActivity");
-    public static final Class<?> FILE_CHOOSER = screens("com.galvaro.pdfcombiner.modules.listing_module.EncryptFilesListing")[0];
-    public static final Class<?> MY_DOCUMENTS = screens("com.galvaro.pdfcombiner.modules.creation_module.NewFolderListingActivity")[0];
 
     public static final int STORAGE_REQUEST_CODE = 101;
 
@@ -66,15 +67,14 @@ public class HomescreenActivity extends AppCompatActivity {
     public FileSelectListener toolListener = new FileSelectListener() {
         @Override
         public void onFileSelected(int position, String title) {
-            Class<?> screen = position == 0 ? TOOL_SCREENS[0] : FILE_CHOOSER;
-            if (screen == null || TOOL_SCREENS[position] == null) {
+            if (TOOL_SCREENS[position] == null) {
                 return;
             }
             if (!hasStorageAccess()) {
                 requestStorageAccess();
                 return;
             }
-            Intent intent = new Intent(HomescreenActivity.this, screen);
+            Intent intent = new Intent(HomescreenActivity.this, position == 0 ? NewMergePDFActivity.class : EncryptFilesListing.class);
             intent.putExtra("category_clicked", title);
             intent.putExtra("click_position", position);
             startActivity(intent);
@@ -100,15 +100,12 @@ public class HomescreenActivity extends AppCompatActivity {
         myDocuments.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MY_DOCUMENTS == null) {
-                    return;
-                }
                 if (!hasStorageAccess()) {
                     requestStorageAccess();
                     return;
                 }
                 // The listing returns by starting a new home screen, so this one finishes.
-                startActivity(new Intent(HomescreenActivity.this, MY_DOCUMENTS));
+                startActivity(new Intent(HomescreenActivity.this, NewFolderListingActivity.class));
                 finish();
             }
         });
