@@ -31,6 +31,14 @@ public final class FontLoader {
         }
     }
 
+    public static Typeface load(Context context, int id) {
+        return ResourcesCompat.getFont(context, id);
+    }
+
+    public static Typeface loadFont(Context context, int id) {
+        return ResourcesCompat.getFont(context, id);
+    }
+
     public static void loadFont(Context context, int id, TypedValue value, int style, LoadCallback callback,
                                 Handler handler, boolean isRequestFromLayoutInflator, boolean isCachedOnly) {
         ResourcesCompat.getFont(context, id, callback, handler);

@@ -18,7 +18,7 @@ import android.util.Log;
 
 import com.artifex.mupdfdemo.R;
 
-import fonts.FontLoader;
+import app.fonts.FontLoader;
 import callbacks.BitmapReadyListener;
 
 /**

@@ -53,7 +53,7 @@ import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 
 import compat.ThemeResources;
-import fonts.FontLoader;
+import app.fonts.FontLoader;
 import base.AppCompatBaseActivity;
 import helpers.WindowHelper;
 import pdfdoc.PageCounter;
