@@ -112,14 +112,14 @@ import callbacks.BitmapReadyListener;
 
 import app.pdf.AppUtils;
 
-import model.GradientColors;
+import colors.GradientColors;
 
 public class AddStampActivity extends g_2 implements BitmapReadyListener {
     public TextView fileName, date, size, numberOfPages, styleLabel, textColorLabel, borderColorLabel,
             bgColorLabel, themeLabel,
             option1Label, option2Label, positionLabel, typeLabel,
             stampLabel, selectedPos;
-    public String selectedColor = null, borderColor = null, textColor = null, password = "";
+    public String startColor = null, borderColor = null, textColor = null, password = "";
     public String filePath;
     public int pageCount;
     public ImageView bgColorSelection, borderColorSelection, textColorSelection,
@@ -320,23 +320,23 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
         // A new task is built on every call because an AsyncTask instance can execute only once.
         previewTask = new DemoPagePreviewTask(this);
         previewTask.callback = this;
-        previewTask.alignment = alignmentOption;
-        previewTask.verticalAlignment = verticalOption;
-        previewTask.overContent = overContent;
+        previewTask.horizontalAlign = alignmentOption;
+        previewTask.verticalAlign = verticalOption;
+        previewTask.watermarkOnTop = overContent;
         // The save task reads this bitmap back from previewTask.
         previewTask.bitmap = stampBitmap;
         previewTask.execute();
     }
 
     @Override
-    public void showPreview(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         previewImage.setImageBitmap(bitmap);
     }
 
     /**
      * Returns the lower-left position {x, y} for a stamp of size sw×sh on a page of size pw×ph,
      * with y counting upward from the bottom edge. For a 595×842 page and a 200×100 stamp, Middle
-     * Center gives {197.5, 371}, Top End gives {380, 722} and Bottom Start gives {15, 120}.
+     * Center gives {197.5, 371}, Top End gives {380, 722} and Bottom Start gives {15, 20}.
      */
     public float[] computeStampOffset(float pw, float ph, float sw, float sh) {
         float x = 0, y = 0;
@@ -353,7 +353,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                 break;
             case "Bottom":
                 Log.e("bottom", "hello");
-                y = sh + 20f;
+                y = 20f;
                 break;
             default:
                 return new float[]{x, y};
@@ -746,18 +746,18 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                     StampSettings settings = themes.get(0);
                     // The theme is copied, so edits in the editor leave the entry in themes
                     // unchanged.
-                    stampEditor.settings = new StampSettings(settings);
+                    stampEditor.stampStyle = new StampSettings(settings);
                     stampEditor.text = "Stamp";
                     stampEditor.renderBitmap();
-                    stampEditor.paint.setTypeface(typefaces.get(0));
+                    stampEditor.textPaint.setTypeface(typefaces.get(0));
                     // This second render is the one that uses the typeface set just above.
                     stampEditor.renderBitmap();
                 } catch (Exception e) {
                 }
                 // The colour fields start from the initial theme so the colour pickers open on its
                 // values.
-                StampSettings settings = stampEditor.settings;
-                selectedColor = (String) settings.gradient.startColor;
+                StampSettings settings = stampEditor.stampStyle;
+                startColor = (String) settings.gradient.startColor;
                 textColor = settings.textColor;
                 borderColor = settings.borderColor;
                 themeIcon.setOnClickListener(new ShowPreviewClickListener(AddStampActivity.this));
@@ -859,7 +859,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
         params.putString("screen_name", this.getClass().getSimpleName());
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        mFirebaseAnalytics.a("screen_view", params);
+        mFirebaseAnalytics.logEvent("screen_view", params);
 
     }
 
@@ -882,7 +882,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
      * outputDir must end with a separator because the name is appended directly. The save dialog
      * sets it with a trailing File.separator. Passing "Stamp_1" gives outputDir + "Stamp_1.pdf".
      */
-    public File createOutputFile(String outputFileName) {
+    public File createOutputFile(String outputFileName) throws IOException {
         Log.e("in_multiple", "mediaStorageDir " + outputDir);
         File mediaStorage = new File(outputDir);
         if (!mediaStorage.exists()) {
@@ -940,7 +940,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                 pdfWriter = new h3_2(pdfReader, new FileOutputStream(outputFile.getAbsolutePath()));
                 // encryption
                 if (encrypted && addPassword) {
-                    pdfWriter.e(password.getBytes(), password.getBytes(), 2068, 10);
+                    pdfWriter.e(password.getBytes(), password.getBytes(), 2068, com.lowagie.text.pdf.PdfWriter.ENCRYPTION_AES_128);
                 }
 
                 String fontName = "Helvetica-Bold";

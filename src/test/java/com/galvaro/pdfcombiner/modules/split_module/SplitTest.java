@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,16 +64,9 @@ public class SplitTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    void clickDone() {
-        if (activity.customRangeLayout.getVisibility() == 0) {
-            if (activity.customRangeMode) activity.splitCustomRanges(true, false);
-            else activity.splitIndividualRanges(true, false);
-        } else activity.previewFixRange(false);
-    }
-
     /** Taps Done and returns each written file's pages as their source page numbers. */
     List<List<Integer>> done() throws Exception {
-        clickDone();
+        activity.findViewById(R.id.done).performClick();
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             Thread.sleep(10);
@@ -80,6 +76,8 @@ public class SplitTest {
         assertEquals(PDFThumbnailActivity.class.getName(), next.getComponent().getClassName());
         List<List<Integer>> files = new ArrayList<>();
         for (String path : next.getStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS)) {
+            assertEquals(new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.mainDirectory) + "/"
+                    + activity.getString(R.string.splitPDFDirectory)), new File(path).getParentFile().getParentFile());
             PdfReader reader = new PdfReader(path);
             List<Integer> pages = new ArrayList<>();
             for (int p = 1; p <= reader.getNumberOfPages(); p++) pages.add((int) reader.getPageSize(p).getWidth() - 100);
@@ -123,6 +121,17 @@ public class SplitTest {
     }
 
     @Test
+    public void hintsShow() {
+        activity.findViewById(R.id.iv_customhelp).performClick();
+        TextView hint = (TextView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(activity.getString(R.string.custom_string), hint.getText().toString());
+        activity.findViewById(R.id.view_fixrange).performClick();
+        activity.findViewById(R.id.iv_fixhelp).performClick();
+        hint = (TextView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(activity.getString(R.string.fix_string), hint.getText().toString());
+    }
+
+    @Test
     public void rangeParsing() {
         type(R.id.et_customrange, " 1-3, 5 ,2");
         assertEquals(3, activity.parseRanges(true).size());
@@ -134,14 +143,14 @@ public class SplitTest {
         for (String text : new String[]{"", "0", "6", "3-1", "1-2-3", "a", "1,,2", "4-6"}) {
             type(R.id.et_customrange, text);
             ShadowToast.reset();
-            clickDone();
+            activity.findViewById(R.id.done).performClick();
             assertEquals(text, 1, ShadowToast.shownToastCount());
             assertEquals(0, activity.splitJobs.size());
         }
         activity.findViewById(R.id.view_fixrange).performClick();
         for (String text : new String[]{"", "0", "5", "x"}) {
             type(R.id.et_fixrange, text);
-            clickDone();
+            activity.findViewById(R.id.done).performClick();
             assertEquals(0, activity.splitJobs.size());
         }
         shadowOf(Looper.getMainLooper()).idle();
