@@ -16,9 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galvaro.pdfcombiner.R;
+import com.galvaro.pdfcombiner.modules.addpage_module.AddPageNoActivity;
+import com.galvaro.pdfcombiner.modules.addpass_module.AddPasswordActivity;
+import com.galvaro.pdfcombiner.modules.addwm_module.AddWatermarkActivity;
 import com.galvaro.pdfcombiner.modules.creation_module.NewFolderListingActivity;
+import com.galvaro.pdfcombiner.modules.edit_module.EditPDFActivity;
 import com.galvaro.pdfcombiner.modules.listing_module.EncryptFilesListing;
 import com.galvaro.pdfcombiner.modules.merge_module.NewMergePDFActivity;
+import com.galvaro.pdfcombiner.modules.remvpage_module.RemovePagesActivity;
+import com.galvaro.pdfcombiner.modules.reorder_module.RearrangeModuleActivity;
+import com.galvaro.pdfcombiner.modules.rotate_module.RotatePagesActivity;
+import com.galvaro.pdfcombiner.modules.split_module.NewSplitActivity;
+import com.galvaro.pdfcombiner.modules.stamp_module.AddStampActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,42 +43,17 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class HomescreenActivity extends AppCompatActivity {
 
-    /**
-     * Tool screens indexed by click_position, in the order of R.array.tool_titles. A screen that
-     * is not in the build is null, and its tile does nothing.
-     */
-    public static final Class<?>[] TOOL_SCREENS = screens(
-            "com.galvaro.pdfcombiner.modules.merge_module.NewMergePDFActivity",
-            "com.galvaro.pdfcombiner.modules.split_module.NewSplitActivity",
-            "com.galvaro.pdfcombiner.modules.addpass_module.AddPasswordActivity",
-            "com.galvaro.pdfcombiner.modules.rotate_module.RotatePagesActivity",
-            "com.galvaro.pdfcombiner.modules.reorder_module.RearrangeModuleActivity",
-            "com.galvaro.pdfcombiner.modules.remvpage_module.RemovePagesActivity",
-            "com.galvaro.pdfcombiner.modules.addwm_module.AddWatermarkActivity",
-            "com.galvaro.pdfcombiner.modules.stamp_module.AddStampActivity",
-            "com.galvaro.pdfcombiner.modules.addpage_module.AddPageNoActivity",
-            "com.galvaro.pdfcombiner.modules.edit_module.EditPDFActivity");
+    /** Tool screens indexed by click_position, in the order of R.array.tool_titles. */
+    public static final Class<?>[] TOOL_SCREENS = {
+            NewMergePDFActivity.class, NewSplitActivity.class, AddPasswordActivity.class, RotatePagesActivity.class,
+            RearrangeModuleActivity.class, RemovePagesActivity.class, AddWatermarkActivity.class, AddStampActivity.class,
+            AddPageNoActivity.class, EditPDFActivity.class};
 
     public static final int STORAGE_REQUEST_CODE = 101;
-
-    public static Class<?>[] screens(String... names) {
-        Class<?>[] classes = new Class<?>[names.length];
-        for (int i = 0; i < names.length; i++) {
-            try {
-                classes[i] = Class.forName(names[i]);
-            } catch (ClassNotFoundException e) {
-                classes[i] = null;
-            }
-        }
-        return classes;
-    }
 
     public FileSelectListener toolListener = new FileSelectListener() {
         @Override
         public void onFileSelected(int position, String title) {
-            if (TOOL_SCREENS[position] == null) {
-                return;
-            }
             if (!hasStorageAccess()) {
                 requestStorageAccess();
                 return;

@@ -147,14 +147,10 @@ public class EncryptFilesListing extends AppCompatActivity implements FileSelect
 
     /**
      * Starts the tile's tool (the home screen's table, by click_position) with the one extra set
-     * every tool reads; Edit also gets the file as data. A tool not in the build is not started.
+     * every tool reads; Edit also gets the file as data.
      */
     public void openTool(String path, String password, boolean encrypted) {
-        Class<?> screen = HomescreenActivity.TOOL_SCREENS[clickPosition];
-        if (screen == null) {
-            return;
-        }
-        Intent intent = new Intent(this, screen);
+        Intent intent = new Intent(this, HomescreenActivity.TOOL_SCREENS[clickPosition]);
         intent.putExtra(AppUtils.EXTRA_FILE_PATH, path);
         intent.putExtra(AppUtils.EXTRA_PASSWORD, password);
         intent.putExtra(AppUtils.EXTRA_HAS_PASSWORD, encrypted);
