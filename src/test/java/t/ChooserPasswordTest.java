@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 import com.galvaro.pdfcombiner.modules.addpass_module.AddPasswordActivity;
+import com.galvaro.pdfcombiner.modules.edit_module.EditPDFActivity;
 import com.galvaro.pdfcombiner.modules.listing_module.EncryptFilesListing;
 import com.galvaro.pdfcombiner.modules.split_module.NewSplitActivity;
 import com.lowagie.text.Document;
@@ -94,6 +95,14 @@ public class ChooserPasswordTest {
         assertFalse(started.getBooleanExtra("is_encrypted", true));
         assertEquals("Tool", started.getStringExtra("category_clicked"));
         assertEquals(1, started.getIntExtra("click_position", 0));
+    }
+
+    @Test
+    public void editGetsTheFileAsThePathItSavesTo() throws Exception {
+        File file = pdf("edit.pdf", null);
+        Intent started = shadowOf(chooseFirst(9)).getNextStartedActivity();
+        assertEquals(EditPDFActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(file.getAbsolutePath(), started.getData().toString());
     }
 
     @Test
