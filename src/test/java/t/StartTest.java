@@ -36,6 +36,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.pdf.AppUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -111,8 +113,10 @@ public class StartTest {
         assertEquals(HomescreenActivity.class, nextScreen());
         assertTrue(splash.isFinishing());
 
+        AppUtils.isSubFolderOpened = true;
         HomescreenActivity home = Robolectric.buildActivity(HomescreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppUtils.isSubFolderOpened);
         RecyclerView tools = home.findViewById(R.id.rv_tools);
         assertEquals(10, tools.getAdapter().getItemCount());
         assertEquals("Merge PDF", ((TextView) tools.getChildAt(0).findViewById(R.id.tv_tooltitle)).getText().toString());

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.merge.ui.ToolsAdapter;
+import app.pdf.AppUtils;
 import app.pdf.FileUtils;
 import listeners.FileSelectListener;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -70,6 +71,8 @@ public class HomescreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_homescreen);
         FileUtils.clearTempFolder(this);
+        // A tool started from here writes to its own folder, not to a split sub-folder.
+        AppUtils.isSubFolderOpened = false;
 
         ArrayList<String> titles = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.tool_titles)));
         ArrayList<Integer> icons = new ArrayList<>(Arrays.asList(R.drawable.ic_tool_merge, R.drawable.ic_tool_split,
