@@ -1,14 +1,14 @@
 /*
- * Stand-in: the name the decompiled code gives OpenPDF's PdfReader (com.lowagie.text.pdf.PdfReader).
- * It hands on to that class, adding only the two members the code reads under other names.
+ * Stand-in: another name the decompiled code gives OpenPDF's PdfReader; it is o8.x2_2 (PdfReader) with the
+ * two members the code reads under these names.
  */
 package pdfdoc;
 
-import com.lowagie.text.pdf.PdfReader;
-
 import java.io.IOException;
 
-public class PageCounter extends PdfReader {
+import o8.x2_2;
+
+public class PageCounter extends x2_2 {
     public final boolean encrypted;
 
     public PageCounter(String filename, byte[] ownerPassword) throws IOException {
