@@ -559,7 +559,9 @@ public class RemovePagesActivity extends AppCompatActivity {
                 PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(file));
                 if (isPasswordSet) {
                     stamper.setEncryption(userPassword.getBytes(), ownerPassword.getBytes(), PdfWriter.ALLOW_PRINTING,
-                            PdfWriter.ENCRYPTION_AES_128 | PdfWriter.DO_NOT_ENCRYPT_METADATA);
+                            PdfWriter.ENCRYPTION_AES_128);
+                } else if (!password.isEmpty()) {
+                    stamper.setEncryption(password.getBytes(), password.getBytes(), 2068, PdfWriter.ENCRYPTION_AES_128);
                 }
                 if (pageNumberEnabled) {
                     BaseFont font = BaseFont.createFont(BaseFont.HELVETICA_BOLD, BaseFont.CP1252, false);

@@ -18,6 +18,7 @@ import com.lowagie.text.Rectangle;
 import com.lowagie.text.exceptions.BadPasswordException;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,9 +44,15 @@ public class RemovePagesTest {
     /** Opens the screen on a 5-page PDF whose page i is 100 + i points wide, and waits for the thumbnails. */
     @Before
     public void setUp() throws Exception {
+        open("");
+    }
+
+    /** Opens the screen on the 5-page PDF, protected with password unless it is empty, as the chooser hands it on. */
+    void open(String password) throws Exception {
         File input = File.createTempFile("five", ".pdf");
         Document document = new Document(new Rectangle(101, 300));
-        PdfWriter.getInstance(document, new FileOutputStream(input));
+        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(input));
+        if (!password.isEmpty()) writer.setEncryption(password.getBytes(), password.getBytes(), 0, PdfWriter.ENCRYPTION_AES_128);
         document.open();
         for (int i = 1; i <= 5; i++) {
             if (i > 1) {
@@ -56,7 +63,7 @@ public class RemovePagesTest {
         }
         document.close();
         Intent intent = new Intent().putExtra(AppUtils.EXTRA_FILE_PATH, input.getAbsolutePath())
-                .putExtra(AppUtils.EXTRA_PASSWORD, "").putExtra(AppUtils.EXTRA_HAS_PASSWORD, false);
+                .putExtra(AppUtils.EXTRA_PASSWORD, password).putExtra(AppUtils.EXTRA_HAS_PASSWORD, !password.isEmpty());
         activity = Robolectric.buildActivity(RemovePagesActivity.class, intent).setup().get();
         for (int i = 0; i < 500 && activity.pageAdapter == null; i++) idle();
     }
@@ -85,7 +92,10 @@ public class RemovePagesTest {
     List<Integer> pagesOf(Intent result, String password) throws Exception {
         PdfReader reader = new PdfReader(result.getStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS).get(0), password.getBytes());
         List<Integer> pages = new ArrayList<>();
-        for (int p = 1; p <= reader.getNumberOfPages(); p++) pages.add((int) reader.getPageSize(p).getWidth() - 100);
+        for (int p = 1; p <= reader.getNumberOfPages(); p++) {
+            pages.add((int) reader.getPageSize(p).getWidth() - 100);
+            assertEquals("Page " + pages.get(p - 1), new PdfTextExtractor(reader).getTextFromPage(p).replaceAll("\\s+", " ").trim());
+        }
         reader.close();
         return pages;
     }
@@ -131,10 +141,24 @@ public class RemovePagesTest {
         Intent result = save();
         assertEquals("abcd", result.getStringExtra(AppUtils.EXTRA_PASSWORD));
         assertEquals(Arrays.asList(1, 2, 3, 4), pagesOf(result, "abcd"));
+        assertNeedsPassword(result);
+    }
+
+    void assertNeedsPassword(Intent result) throws Exception {
         try {
             pagesOf(result, "");
             throw new AssertionError("opened without its password");
         } catch (BadPasswordException expected) {
         }
+    }
+
+    @Test
+    public void protectedInputKeepsItsPassword() throws Exception {
+        open("secret");
+        tapPages(1);
+        Intent result = save();
+        assertEquals("secret", result.getStringExtra(AppUtils.EXTRA_PASSWORD));
+        assertEquals(Arrays.asList(2, 3, 4, 5), pagesOf(result, "secret"));
+        assertNeedsPassword(result);
     }
 }
