@@ -25,6 +25,7 @@ import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfAnnotation;
 import com.lowagie.text.pdf.PdfArray;
 import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.exceptions.BadPasswordException;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfStamper;
 import com.lowagie.text.pdf.PdfWriter;
@@ -63,8 +64,12 @@ public class EditTest {
     }
 
     private EditPDFActivity open() {
+        return open("");
+    }
+
+    private EditPDFActivity open(String password) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), EditPDFActivity.class).setData(Uri.parse(pdf.getAbsolutePath()))
-                .putExtra("path", pdf.getAbsolutePath()).putExtra("password", "").putExtra("is_encrypted", false)
+                .putExtra("path", pdf.getAbsolutePath()).putExtra("password", password).putExtra("is_encrypted", !password.isEmpty())
                 .putExtra("category_clicked", pdf.getName()).putExtra("click_position", 0);
         EditPDFActivity a = Robolectric.buildActivity(EditPDFActivity.class, i).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,8 +99,12 @@ public class EditTest {
     }
 
     private List<String> annotations(int page) throws Exception {
+        return annotations(page, new PdfReader(pdf.getAbsolutePath()));
+    }
+
+    private List<String> annotations(int page, PdfReader reader) {
         List<String> types = new ArrayList<>();
-        PdfArray annots = new PdfReader(pdf.getAbsolutePath()).getPageN(page).getAsArray(PdfName.ANNOTS);
+        PdfArray annots = reader.getPageN(page).getAsArray(PdfName.ANNOTS);
         for (int i = 0; annots != null && i < annots.size(); i++)
             types.add(annots.getAsDict(i).getAsName(PdfName.SUBTYPE).toString());
         return types;
@@ -148,6 +157,28 @@ public class EditTest {
         a.applyChangesButton.performClick();
         saveWithConfirm(a);
         assertEquals(List.of("/Highlight"), annotations(1));
+    }
+
+    @Test
+    public void aProtectedFileKeepsItsPasswordWhenSaved() throws Exception {
+        File locked = new File(pdf.getParentFile(), "locked.pdf");
+        PdfStamper s = new PdfStamper(new PdfReader(pdf.getAbsolutePath()), new FileOutputStream(locked));
+        s.setEncryption("pw12".getBytes(), "pw12".getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
+        s.close();
+        assertTrue(locked.renameTo(pdf));
+
+        EditPDFActivity a = open("pw12");
+        a.highlightContainer.performClick();
+        touch(a.mDocView, new float[]{0, 0}, new float[]{0.5f, 0.5f}, new float[]{1, 1});
+        a.applyChangesButton.performClick();
+        saveWithConfirm(a);
+
+        assertEquals(List.of("/Highlight"), annotations(1, new PdfReader(pdf.getAbsolutePath(), "pw12".getBytes())));
+        try {
+            new PdfReader(pdf.getAbsolutePath());
+            throw new AssertionError("opened without its password");
+        } catch (BadPasswordException expected) {
+        }
     }
 
     @Test

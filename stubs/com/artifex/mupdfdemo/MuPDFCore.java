@@ -283,6 +283,8 @@ public class MuPDFCore {
                         continue;
                     PdfObject popup = annots.getAsDict(i).get(PdfName.POPUP);
                     annots.remove(i);
+                    stamper.markUsed(annots);
+                    stamper.markUsed(stamper.getReader().getPageN(page + 1));
                     for (int j = annots.size() - 1; j >= 0; j--)
                         if (popup instanceof PdfIndirectReference && annots.getPdfObject(j) instanceof PdfIndirectReference
                                 && ((PdfIndirectReference) popup).getNumber() == ((PdfIndirectReference) annots.getPdfObject(j)).getNumber())
@@ -301,7 +303,8 @@ public class MuPDFCore {
         try {
             PdfReader r = new PdfReader(data, pw);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            PdfStamper stamper = new PdfStamper(r, bos);
+            // a protected document is saved as an update appended to it, which keeps its protection
+            PdfStamper stamper = new PdfStamper(r, bos, '\0', r.isEncrypted());
             edit.apply(stamper, r.getCropBox(page + 1));
             stamper.close();
             data = bos.toByteArray();
