@@ -26,6 +26,8 @@ import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfWriter;
 
+import java.util.ArrayList;
+import model.PdfFileItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,6 +147,27 @@ public class MergeTest {
 
         combine("dragged" + System.nanoTime());
         assertEquals("400,300,300", widths(result().getStringArrayListExtra("file_paths").get(0)));
+    }
+
+    @Test
+    public void untickingAPickedFileInTheListTakesItOut() throws Exception {
+        File alpha = pdf(1, 300, null), beta = pdf(1, 350, null), gamma = pdf(2, 400, null);
+        pick(gamma);
+        ArrayList<PdfFileItem> listed = new ArrayList<>();
+        for (File file : new File[]{alpha, beta, gamma}) {
+            PdfFileItem item = new PdfFileItem();
+            item.setPath(file.getPath());
+            listed.add(item);
+        }
+        activity.allFilesAdapter.replaceItems(listed);
+        RecyclerView list = activity.pdfListView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 800);
+        for (int row = 0; row < 3; row++) list.getChildAt(row).findViewById(R.id.Ly).performClick();
+        assertEquals("2 File(s) selected", NewMergePDFActivity.tvCount.getText().toString());
+
+        combine("unticked" + System.nanoTime());
+        assertEquals("300,350", widths(result().getStringArrayListExtra("file_paths").get(0)));
     }
 
     @Test
