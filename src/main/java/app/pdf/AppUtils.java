@@ -115,17 +115,9 @@ public class AppUtils {
         }
     }
 
-    public static void hideSoftKeyboard(Context context, View view) {
-        hideKeyboard(context, view);
-    }
-
     /** "#AARRGGBB", as Color.parseColor reads it back. */
     public static String toHexColor(int color) {
         return String.format("#%08X", color);
-    }
-
-    public static String colorToHex(int color) {
-        return toHexColor(color);
     }
 
     /** The size of a w x h picture scaled to fit maxW x maxH, each side at least 1. */

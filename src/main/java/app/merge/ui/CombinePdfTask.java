@@ -105,7 +105,7 @@ public class CombinePdfTask extends AsyncTask<ArrayList<MergeFileInfo>, Void, Ar
                 activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(activity,path));
                  }
             else
-                NewMergePDFActivity.openThumbnailScreen(activity,outputPath);
+                NewMergePDFActivity.showMergedFile(activity,outputPath);
         } else {
             if (NewMergePDFActivity.exportDialog != null)
                 NewMergePDFActivity.exportDialog.dismiss();

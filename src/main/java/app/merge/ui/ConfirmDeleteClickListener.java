@@ -49,7 +49,7 @@ public class ConfirmDeleteClickListener implements View.OnClickListener
                 files.clear();
                 NewMergePDFActivity.selectedPaths.clear();
             }
-            callback.activity.onSelectionCleared();
+            callback.activity.hideSelectionView();
             RecyclerView.Adapter listAdapter = callback.activity.allFilesAdapter;
             if (listAdapter != null)
                 listAdapter.notifyDataSetChanged();

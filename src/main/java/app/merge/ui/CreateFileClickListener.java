@@ -29,10 +29,10 @@ public void onClick(View view) {
                 File fpath = activity.createOutputFile(finalFileName);
 
                 Log.e("in_path", "final_path " + fpath.getAbsolutePath());
-                activity.showProgress();
+                activity.refreshPdfInfos();
                 activity.saveDialog.cancel();
 
-                activity.startCombining(fpath);
+                activity.showExportDialog(fpath);
 
 
             } catch (Exception exception) {

@@ -25,14 +25,14 @@ public class InterstitialAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.d("TAG", "The ad was dismissed.");
-        NewMergePDFActivity.openThumbnailScreen(activity,path);
+        NewMergePDFActivity.showMergedFile(activity,path);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("TAG", "The ad failed to show.");
-        NewMergePDFActivity.openThumbnailScreen(activity,path);
+        NewMergePDFActivity.showMergedFile(activity,path);
 
     }
 

@@ -199,43 +199,11 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
     }
 
     /**
-     * Opens the result screen for the merged file (see showMergedFile).
-     */
-    public static void openThumbnailScreen(NewMergePDFActivity activity, String path)
-    {
-        showMergedFile(activity, path);
-    }
-
-    /**
      * The save dialog was closed (Cancel, Done or outside): only the keyboard is put away.
      */
     public void onCancelled()
     {
         hideKeyboard();
-    }
-
-    /**
-     * Takes the current selection, in its order, as the files to merge (see refreshPdfInfos).
-     */
-    public void showProgress()
-    {
-        refreshPdfInfos();
-    }
-
-    /**
-     * Starts merging into the given file behind the export dialog (see showExportDialog).
-     */
-    public void startCombining(File pdfFile)
-    {
-        showExportDialog(pdfFile);
-    }
-
-    /**
-     * The last selected file was removed: the selection bar goes away (see hideSelectionView).
-     */
-    public void onSelectionCleared()
-    {
-        hideSelectionView();
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -142,7 +142,7 @@ public class RearrangeModuleActivity extends AppCompatActivity {
 
 
         }else {
-            AppUtils.hideSoftKeyboard(getApplicationContext(),getWindow().getDecorView());
+            AppUtils.hideKeyboard(getApplicationContext(),getWindow().getDecorView());
             if (editLayout.getVisibility() == View.VISIBLE) {
                 editLayout.setVisibility(View.GONE);
                 rearrangeLayout.setVisibility(View.VISIBLE);

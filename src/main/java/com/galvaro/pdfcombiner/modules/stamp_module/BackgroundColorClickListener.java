@@ -48,7 +48,7 @@ public class BackgroundColorClickListener implements View.OnClickListener {
             @Override
             public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
-                activity.startColor = AppUtils.colorToHex(selectedColor);
+                activity.startColor = AppUtils.toHexColor(selectedColor);
 
                 Log.e("in_addstamp", "bg_selected_color " + activity.startColor);
 

@@ -44,7 +44,7 @@ public class BorderColorClickListener implements View.OnClickListener {
             @Override
             public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
-                activity.textColor = AppUtils.colorToHex(selectedColor);
+                activity.textColor = AppUtils.toHexColor(selectedColor);
                 StampTextRenderer renderer = activity.stampEditor;
                 renderer.stampStyle.textColor = activity.textColor;
                 renderer.renderBitmap();

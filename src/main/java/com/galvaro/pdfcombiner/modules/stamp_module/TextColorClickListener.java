@@ -44,7 +44,7 @@ public class TextColorClickListener implements View.OnClickListener {
             @Override
             public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
-                activity.borderColor = AppUtils.colorToHex(selectedColor);
+                activity.borderColor = AppUtils.toHexColor(selectedColor);
                 StampTextRenderer renderer = activity.stampEditor;
                 renderer.stampStyle.borderColor = activity.borderColor;
                 renderer.renderBitmap();
