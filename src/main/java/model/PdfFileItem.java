@@ -1,6 +1,7 @@
 package model;
 
 import java.io.File;
+import java.util.Objects;
 
 /**
  * A PDF file in a list: its absolute path and its file name. Two items of one path are one file.
@@ -16,11 +17,11 @@ public class PdfFileItem {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof PdfFileItem && java.util.Objects.equals(path, ((PdfFileItem) other).path);
+        return other instanceof PdfFileItem && Objects.equals(path, ((PdfFileItem) other).path);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hashCode(path);
+        return Objects.hashCode(path);
     }
 }

@@ -26,8 +26,6 @@ import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfWriter;
 
-import java.util.ArrayList;
-import model.PdfFileItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.pdf.PageHolder;
+import model.PdfFileItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergeTest {
