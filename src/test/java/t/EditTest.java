@@ -197,6 +197,16 @@ public class EditTest {
     }
 
     @Test
+    public void aFileWithAHashInItsNameOpens() {
+        File named = new File(pdf.getParentFile(), "notes #2.pdf");
+        assertTrue(pdf.renameTo(named));
+        pdf = named;
+        EditPDFActivity a = open();
+        assertFalse(a.isFinishing());
+        assertEquals("2 Pages", a.pageCountView.getText().toString());
+    }
+
+    @Test
     public void searchForAMissingWordHasNoHit() {
         EditPDFActivity a = open();
         search(a, "absent");

@@ -379,8 +379,8 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
         searchText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 boolean haveText = s.toString().length() > 0;
-                searchBackView.setEnabled(true);
-                searchForwardView.setEnabled(true);
+                searchBackView.setEnabled(haveText);
+                searchForwardView.setEnabled(haveText);
 
                 // Remove any previous search results
                 if (SearchTaskResult.get() != null && !searchText.getText().toString().equals(SearchTaskResult.get().txt)) {
@@ -580,9 +580,11 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
             String path = null;
 
             {
-                // The encoded path is decoded, so "/sdcard/my%20file.pdf" opens as "/sdcard/my
-                // file.pdf". A URI without a path falls back to its full string.
-                path = Uri.decode(uri.getEncodedPath());
+                // A plain file path (no scheme) is opened as it is, so a name holding "#" or "%"
+                // stays whole. Otherwise the encoded path is decoded, so
+                // "file:///sdcard/my%20file.pdf" opens as "/sdcard/my file.pdf". A URI without a
+                // path falls back to its full string.
+                path = uri.getScheme() == null ? uri.toString() : Uri.decode(uri.getEncodedPath());
                 if (path == null)
                     path = uri.toString();
                 Log.e("in_edit_pdf", "encode_path " + path);
@@ -597,7 +599,7 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
                     SearchTaskResult.set(null);
 
                     Log.e("in_edit_pdf", "path " + filePath);
-                    Log.e("in_edit_pdf", "entered_password " + password);
+                    Log.e("in_edit_pdf", "has_password " + (password != null && !password.isEmpty()));
 
                     // The password from the intent is applied right after opening and before
                     // createUI, which counts and renders pages.
@@ -621,6 +623,10 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
 
             } catch (Exception e) {
                 Log.e("in_edit_pdf", "problem with file");
+                // A half-opened document is dropped, so the check below reports it and closes.
+                if (core != null)
+                    core.onDestroy();
+                core = null;
             }
 
         }
@@ -972,7 +978,7 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
                     success = pageView.markupSelection(Annotation.Type.HIGHLIGHT);
                 mode = FilePickModes.ANNOTATE;
                 if (!success)
-                    getString(R.string.no_text_selected);
+                    Toast.makeText(EditPDFActivity.this, getString(R.string.no_text_selected), Toast.LENGTH_SHORT).show();
                 break;
             case Underline:
                 Log.e("entertainx", "OnAceeptbutton Underline " + acceptMode);
@@ -980,21 +986,21 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
                     success = pageView.markupSelection(Annotation.Type.UNDERLINE);
                 mode = FilePickModes.ANNOTATE;
                 if (!success)
-                    getString(R.string.no_text_selected);
+                    Toast.makeText(EditPDFActivity.this, getString(R.string.no_text_selected), Toast.LENGTH_SHORT).show();
                 break;
             case StrikeOut:
                 if (pageView != null)
                     success = pageView.markupSelection(Annotation.Type.STRIKEOUT);
                 mode = FilePickModes.ANNOTATE;
                 if (!success)
-                    getString(R.string.no_text_selected);
+                    Toast.makeText(EditPDFActivity.this, getString(R.string.no_text_selected), Toast.LENGTH_SHORT).show();
                 break;
             case Ink:
                 if (pageView != null)
                     success = pageView.saveDraw();
                 mode = FilePickModes.ANNOTATE;
                 if (!success)
-                    getString(R.string.nothing_to_save);
+                    Toast.makeText(EditPDFActivity.this, getString(R.string.nothing_to_save), Toast.LENGTH_SHORT).show();
                 break;
             case CopyText:
                 Log.e("entertainx", "OnAceeptbutton CopyText " + acceptMode);
@@ -1002,9 +1008,9 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
                     success = pageView.copySelection();
                 mode = FilePickModes.COPY;
                 if (!success)
-                    getString(R.string.no_text_selected);
+                    Toast.makeText(EditPDFActivity.this, getString(R.string.no_text_selected), Toast.LENGTH_SHORT).show();
                 else
-                    getString(R.string.copied_to_clipboard);
+                    Toast.makeText(EditPDFActivity.this, getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
                 break;
         }
         mode = FilePickModes.VIEW;
@@ -1239,7 +1245,7 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
             try {
 
                 // If counting fails, pageCount keeps its previous value, 0 on a first load.
-                pageCount = new PageCounter(filePath, password.getBytes()).getPageCount();
+                pageCount = new PageCounter(filePath, password == null ? null : password.getBytes()).getPageCount();
                 Log.e("in_split", "page_numbers " + pageCount);
             } catch (IOException e) {
                 Log.e("in_split", "exception " + e.getMessage());
