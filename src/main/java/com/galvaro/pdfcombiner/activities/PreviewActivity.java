@@ -145,8 +145,8 @@ public class PreviewActivity extends g_2 implements u3.d_2, u3.c_2, u3.e_2 {
 
         path = getIntent().getStringExtra(AppUtils.EXTRA_FILE_PATH);
         openedFrom = getIntent().getIntExtra(AppUtils.EXTRA_OPENED_FROM, 0);
-        // This is null when the extra is absent. In that case the openedFrom == 0 branch below
-        // throws on getBytes(), which leads to the password dialog.
+        // This is null when the extra is absent; the reader below then opens without a password,
+        // as for "".
         entered_password = getIntent().getStringExtra(AppUtils.EXTRA_PASSWORD);
         Log.e("in_folder_files", "path_preview "+ path);
         String file_name = path.substring(path.lastIndexOf("/")+1);
@@ -159,13 +159,14 @@ public class PreviewActivity extends g_2 implements u3.d_2, u3.c_2, u3.e_2 {
             // Only openedFrom 0 uses the password passed in. Other sources open the reader without
             // password bytes.
             if (openedFrom == 0) {
-                pdfReader = new x2_2(path, entered_password.getBytes());
+                pdfReader = new x2_2(path, entered_password == null ? null : entered_password.getBytes());
             } else {
                 pdfReader = new x2_2(path, null);
             }
             // The reader is used only to read the page count. If opening fails, the catch below
             // handles it.
             pagecount = pdfReader.k();
+            pdfReader.c();
 
             // The viewer gets entered_password even when the reader above was opened without it.
             openPdf(path, entered_password);
@@ -290,6 +291,7 @@ public class PreviewActivity extends g_2 implements u3.d_2, u3.c_2, u3.e_2 {
 
                     x2_2 pdfReader = new x2_2(path, dialog_password.getBytes());
                     pagecount = pdfReader.k();
+                    pdfReader.c();
 
                     openPdf(path, dialog_password);
 
