@@ -343,7 +343,7 @@ public class PDFThumbnailActivity extends g_2 {
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
             String date = dateFormat.format(lastModDate);
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yy");
-            Date myDate = new Date(date);
+            Date myDate = dateFormat.parse(date);
             String filedate = sdf.format(myDate);
 
             String pgsize;
@@ -354,6 +354,7 @@ public class PDFThumbnailActivity extends g_2 {
                 // Only counts above 1 are plural: 3 gives "3 Pages", while 1 gives "1 Page" and 0
                 // gives "0 Page".
                 pgsize = pdfReader.k() > 1 ? pdfReader.k() + " Pages" : pdfReader.k() + " Page";
+                pdfReader.c();
             } catch (IOException e) {
                 e.printStackTrace();
                 pgsize = "0 page";
