@@ -3,6 +3,7 @@ package t;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowListPopupWindow;
@@ -191,6 +193,17 @@ public class DocumentsTest {
     }
 
     @Test
+    public void renameOfANameWithoutADotShowsItWhole() throws Exception {
+        File folder = new File(root, "Merged PDF");
+        pdf(folder, "report", 1, 1_000_000L);
+        FolderFilesListingActivity activity = files(folder);
+        menu(activity, 0, 1);
+        assertEquals("report", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_filename)).getText().toString());
+        typeName("renamed");
+        assertTrue(new File(folder, "renamed.pdf").exists());
+    }
+
+    @Test
     public void shareSendsTheFileThroughTheProvider() throws Exception {
         File file = pdf(new File(root, "Merged PDF"), "s.pdf", 1, 1_000_000L);
         FolderFilesListingActivity activity = files(file.getParentFile());
@@ -267,6 +280,28 @@ public class DocumentsTest {
         assertEquals("merged.pdf", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(3, preview.pagecount);
         assertEquals(3, ((LinearLayout) preview.pdfview.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    @Config(qualifiers = "ar-rEG")
+    public void resultScreenShowsTheFileWhereDatesUseOtherDigits() throws Exception {
+        File file = pdf(new File(root, "Merged PDF"), "merged.pdf", 3, 1_000_000L);
+        Intent intent = new Intent(app, PDFThumbnailActivity.class)
+                .putStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS, new ArrayList<>(Arrays.asList(file.getPath())));
+        PDFThumbnailActivity result = Robolectric.buildActivity(PDFThumbnailActivity.class, intent).setup().get();
+        idle();
+        assertEquals("merged.pdf", ((TextView) result.findViewById(R.id.tv_file_name)).getText().toString());
+        assertEquals("3 Pages", ((TextView) result.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void previewWithoutAPasswordExtraOpensAnUnprotectedFile() throws Exception {
+        File file = pdf(new File(root, "Merged PDF"), "plain.pdf", 2, 1_000_000L);
+        Intent intent = new Intent(app, PreviewActivity.class).putExtra(AppUtils.EXTRA_FILE_PATH, file.getPath());
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        idle();
+        assertNull(preview.dialog);
+        assertEquals(2, preview.pagecount);
     }
 
     @Test

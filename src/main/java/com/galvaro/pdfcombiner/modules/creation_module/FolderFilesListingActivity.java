@@ -595,8 +595,8 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
         TextView tv_done = renameDialog.findViewById(R.id.tv_done);
         title.setText("Rename File ");
         String fileName = item.name;
-        // show the current name without its extension
-        fileNameInput.setText(fileName.substring(0, fileName.lastIndexOf(".")));
+        // show the current name without its extension; a name with no dot is shown whole
+        fileNameInput.setText(fileName.lastIndexOf(".") < 0 ? fileName : fileName.substring(0, fileName.lastIndexOf(".")));
         fileNameInput.setSelection(fileNameInput.getText().toString().length());
         fileNameInput.requestFocus();
         tv_done.setOnClickListener(new View.OnClickListener() {
