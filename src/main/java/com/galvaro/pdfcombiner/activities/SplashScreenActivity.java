@@ -23,6 +23,9 @@ public class SplashScreenActivity extends g_2 {
 
     public static final int UNSET_VALUE = 0;
 
+    /** Cancelled when the screen is destroyed, so a splash that was left opens nothing later. */
+    public SplashCountDownTimer timer;
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,8 +55,15 @@ public class SplashScreenActivity extends g_2 {
 
 
         // Runs for 4 s with 1 s ticks. Navigation starts only in the timer's onFinish.
-        new SplashCountDownTimer(SplashScreenActivity.this, 4000, 1000).start();
+        timer = new SplashCountDownTimer(SplashScreenActivity.this, 4000, 1000);
+        timer.start();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
