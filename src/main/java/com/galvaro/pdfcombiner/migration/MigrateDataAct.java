@@ -145,9 +145,12 @@ public class MigrateDataAct extends g_2 implements c_2.a_2 {
     /**
      * Copies each direct entry of the old folder, under the same name, into
      * mainDirectory/mergePDF_directory on external storage. An existing file with that name is
-     * overwritten. A failed copy is only logged, and the loop moves on.
+     * overwritten. A failed copy is remembered, and the loop moves on.
      */
     public class RestoreTask extends AsyncTask<Void, Void, Void> {
+
+        /** Set when any entry could not be copied. */
+        public boolean copyFailed;
 
         @Override
         public Void doInBackground(Void... unused) {
@@ -186,6 +189,7 @@ public class MigrateDataAct extends g_2 implements c_2.a_2 {
                             copyFile(file, finalFile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            copyFailed = true;
                         }
                     }
                 }
@@ -195,14 +199,19 @@ public class MigrateDataAct extends g_2 implements c_2.a_2 {
         }
 
         /**
-         * Runs after the loop whether or not individual copies failed.
+         * Runs after the loop whether or not individual copies failed. After a failed copy the
+         * first-run flag stays set, so the restore is offered again on the next start.
          */
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             animationView.cancelAnimation();
 
-            progressText.setText("All Data Restored");
+            progressText.setText(copyFailed ? "Some files could not be restored" : "All Data Restored");
+            if (copyFailed) {
+                goToHomescreen();
+                return;
+            }
 
             // Change first time to false because the first run is completed
             SharedPreferences.Editor editor = prefsHolder.preferences.edit();
