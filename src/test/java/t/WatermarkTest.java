@@ -1,11 +1,14 @@
 package t;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -27,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -36,6 +41,8 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import app.pdf.WatermarkTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkTest {
@@ -171,5 +178,33 @@ public class WatermarkTest {
         Matcher m = Pattern.compile("/\\w+ ([\\d.]+) Tf\\s+[^/]*\\(MARK\\)").matcher(c);
         assertTrue(m.find());
         assertEquals(expected, Float.parseFloat(m.group(1)), 0.01f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTurnedSingleWatermarkIsCentredOnThePreview() {
+        WatermarkTask task = new WatermarkTask(RuntimeEnvironment.getApplication());
+        task.watermarkText = "MARK";
+        task.tiled = false;
+        task.onTop = false;
+        task.textSize = 60;
+        task.color = Color.GREEN;
+        Bitmap page = task.doInBackground();
+        int left = page.getWidth(), right = -1, top = page.getHeight(), bottom = -1;
+        for (int y = 0; y < page.getHeight(); y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                if (page.getPixel(x, y) == Color.GREEN) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        assertEquals(595 / 2f, (left + right + 1) / 2f, 3);
+        assertEquals(842 / 2f, (top + bottom + 1) / 2f, 3);
+
+        task.watermarkText = "   ";
+        assertNotNull(task.doInBackground());
     }
 }

@@ -150,29 +150,27 @@ public class WatermarkTask extends AsyncTask<Void, Void, Bitmap> {
         int textHeight = textBounds.height() ;
 
         double angleRadians = Math.toRadians(degrees);
-        // The source bitmap is exactly as wide as the text and fixed at 100 px tall. Taller text
-        // is clipped, and zero-width bounds make createBitmap throw.
-        Bitmap rotatedBitmap = Bitmap.createBitmap((int) Math.ceil(textWidth ),
-                100, Bitmap.Config.ARGB_8888);
+        // The source bitmap is exactly as large as the text bounds, at least 1 px, so text of
+        // spaces alone (zero-width bounds) still gives a bitmap.
+        Bitmap rotatedBitmap = Bitmap.createBitmap(Math.max(1, textWidth),
+                Math.max(1, textHeight), Bitmap.Config.ARGB_8888);
 
         Canvas rotatedCanvas = new Canvas(rotatedBitmap);
 
 
 
         // Draws the watermarkText field, not the text argument; both callers pass that field. The
-        // baseline at textHeight keeps the ascent inside the bitmap.
-        rotatedCanvas.drawText(watermarkText, textWidth / 2f, textHeight, paint);
+        // baseline at -top puts the bounds' top at 0, so the ascent and descent fit the bitmap.
+        rotatedCanvas.drawText(watermarkText, textWidth / 2f, -textBounds.top, paint);
         // Calculate the height and width of the rotated text
         float rotatedTextHeight = (float)
                 (Math.abs(Math.cos(angleRadians)) * textHeight
                         + Math.abs(Math.sin(angleRadians) * textWidth)
                 );
-        // This uses the rotated height, not textHeight: about 0.707 × 200 + 0.707 × 156 ≈ 251 for
-        // the same text. These sizes only position the bitmap; its drawn size comes from rotating
-        // the 100 px source.
+        // These are the sizes of the rotated copy of the source bitmap, so they place it whole.
         float rotatedTextWidth = (float)
                 (Math.abs(Math.cos(angleRadians)) * textWidth
-                        + Math.abs(Math.sin(angleRadians) * rotatedTextHeight)
+                        + Math.abs(Math.sin(angleRadians) * textHeight)
                 );
 
         // Position the rotated text according to the alignment
