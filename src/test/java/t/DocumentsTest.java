@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.files.ui.FolderFileItem;
+import app.ui.PdfThumbnailFragment;
 import app.pdf.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -302,6 +305,20 @@ public class DocumentsTest {
         idle();
         assertNull(preview.dialog);
         assertEquals(2, preview.pagecount);
+    }
+
+    @Test
+    public void aDeniedPermissionOnTheResultScreenOffersARetry() throws Exception {
+        File file = pdf(new File(root, "Merged PDF"), "merged.pdf", 1, 1_000_000L);
+        Intent intent = new Intent(app, PDFThumbnailActivity.class)
+                .putStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS, new ArrayList<>(Arrays.asList(file.getPath())));
+        PDFThumbnailActivity result = Robolectric.buildActivity(PDFThumbnailActivity.class, intent).setup().get();
+        idle();
+        PdfThumbnailFragment fragment = (PdfThumbnailFragment) result.getSupportFragmentManager().getFragments().get(0);
+        fragment.onRequestPermissionsResult(100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertTrue(fragment.snackbar.isShownOrQueued());
     }
 
     @Test

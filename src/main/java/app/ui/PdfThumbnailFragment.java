@@ -131,7 +131,14 @@ public class PdfThumbnailFragment extends Fragment
         int pageNum = 0;
         PdfiumCore pdfiumCore = new PdfiumCore(context);
         ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(Uri.fromFile(pdf), "r");
-        PdfDocument pdfDocument = pdfiumCore.newDocument(fd, curPass);
+        PdfDocument pdfDocument;
+        try {
+            pdfDocument = pdfiumCore.newDocument(fd, curPass);
+        } catch (IOException e) {
+            // A wrong or missing password leaves the descriptor unowned, so it is closed here.
+            fd.close();
+            throw e;
+        }
 
         // The page must be opened first; until then its native pointer is absent and width and
         // height read 0.
@@ -178,7 +185,7 @@ public class PdfThumbnailFragment extends Fragment
         // Write failures are only printed and never passed to the caller.
         try {
             FileOutputStream fos = new FileOutputStream(out);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             previewImage.setImageBitmap(bitmap);
             fos.flush();
             fos.close();
@@ -205,7 +212,7 @@ public class PdfThumbnailFragment extends Fragment
 
         // Any denial shows an indefinite snackbar whose RETRY asks again.
         if (denied.size() >= 1) {
-            snackbar = Snackbar.make(null, "No permission!", Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(getView(), "No permission!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new StoragePermissionClickListener(this));
             snackbar.setActionTextColor(Color.WHITE);
             View sbView = snackbar.getView();
