@@ -194,4 +194,16 @@ public class MergeTest {
         assertTrue(NewMergePDFActivity.selectedFiles.isEmpty());
         assertFalse(activity.selectionView.getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void aMergeThatCannotWriteItsFileSaysSoAndOpensNoResult() throws Exception {
+        pick(pdf(1, 300, null), pdf(1, 400, null));
+        // A file stands where the merge folder goes, so the merged file can't be created.
+        File blocked = new File(Environment.getExternalStorageDirectory(), "PDF Combiner/Merged PDF");
+        blocked.getParentFile().mkdirs();
+        blocked.createNewFile();
+        combine("lost" + System.nanoTime());
+        await(() -> "Combining PDF failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }

@@ -9,6 +9,7 @@ import com.galvaro.pdfcombiner.modules.merge_module.NewMergePDFActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
@@ -40,23 +41,26 @@ public class CombinePdfTask extends AsyncTask<ArrayList<MergeFileInfo>, Void, Ar
 
     @Override
     public ArrayList<MergeFileInfo> doInBackground(ArrayList<MergeFileInfo>... params) {
+        FileOutputStream out = null;
         try {
             OutputDocument copy = new OutputDocument();
-            PdfCopier writer = new PdfFileCopier(copy, new FileOutputStream(outputPath));
+            PdfCopier writer = new PdfFileCopier(copy, out = new FileOutputStream(outputPath));
             copy.open();
             // isCancelled is checked before each file, so a cancel takes effect between documents,
             // not in the middle of one.
             for (int i = 0; i < items.size() && !isCancelled(); i++) {
                 // A failing input is logged and skipped while the rest are still merged, but
                 // combineOk becomes false and the whole run is reported as failed.
+                PageCounter inner = null;
                 try {
-                    PageCounter inner = new PageCounter(items.get(i).path, null);
+                    inner = new PageCounter(items.get(i).path, null);
                     writer.addDocument(inner);
                     inner.close();
                 } catch (Exception e) {
                     Log.e(activity.mergeProcessName, "exception_1st  " + e);
                     e.printStackTrace();
                     activity.enabled = false;
+                    if (inner != null) inner.close();
                 }
             }
             copy.close();
@@ -69,6 +73,12 @@ public class CombinePdfTask extends AsyncTask<ArrayList<MergeFileInfo>, Void, Ar
             }
         } catch (Exception e) {
             Log.e(activity.mergeProcessName, "exception_while_copy  " + e);
+            // The output couldn't be written in full, so the run is reported as failed.
+            activity.enabled = false;
+            try {
+                if (out != null) out.close();
+            } catch (IOException ignored) {
+            }
         }
 
         try {
