@@ -37,6 +37,7 @@ public void onClick(View view) {
 
             } catch (Exception exception) {
                 exception.printStackTrace();
+                Toast.makeText(activity, "Combining PDF failed", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(activity, "File already exist", Toast.LENGTH_SHORT).show();
