@@ -185,9 +185,6 @@ public class ChildPreviewAdapter extends RecyclerView.Adapter{
             mSizingTask.execute((Void)null);
         }
 
-        if (tempBitmap != null)
-            tempBitmap.recycle();
-
         animationlayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -209,6 +206,8 @@ public class ChildPreviewAdapter extends RecyclerView.Adapter{
             @Override
             public void onDismiss(DialogInterface dialog) {
                 ((SplitActivityCallback)dismissCallback).onPreviewClosed();
+                // The page view draws into this bitmap while the dialog shows, so it is freed here.
+                tempBitmap.recycle();
             }
         });
 

@@ -197,9 +197,6 @@ public class FilePreviewAdapter extends RecyclerView.Adapter{
             mSizingTask.execute((Void)null);
         }
 
-        if (tempBitmap != null)
-            tempBitmap.recycle();
-
         animationlayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -223,6 +220,8 @@ public class FilePreviewAdapter extends RecyclerView.Adapter{
             @Override
             public void onDismiss(DialogInterface dialog) {
                 ((SplitActivityCallback)callback).onPreviewClosed();
+                // The page view draws into this bitmap while the dialog shows, so it is freed here.
+                tempBitmap.recycle();
             }
         });
 
