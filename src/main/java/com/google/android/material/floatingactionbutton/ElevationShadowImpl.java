@@ -41,9 +41,9 @@ public class ElevationShadowImpl extends FloatingActionButtonImpl {
         } else if (shouldExpandBoundsForA11y()) {
             rect.set(0, 0, 0, 0);
         } else {
-            // Negative half the size on every side, e.g. size 40 gives -20; integer division
-            // rounds 41 to -20 too.
-            int s = (0 - this.view.getSizeDimension()) / 2;
+            // Half the shortfall from the minimum touch target on every side, e.g. size 40 with a
+            // 48 target gives 4, so the touch area grows to the target.
+            int s = (minTouchTargetSize - this.view.getSizeDimension()) / 2;
             rect.set(s, s, s, s);
         }
     }
@@ -55,7 +55,6 @@ public class ElevationShadowImpl extends FloatingActionButtonImpl {
     @Override
     public void onCompatShadowChanged() {
         updatePadding();
-        throw null;
     }
 
     @Override
@@ -115,7 +114,6 @@ public class ElevationShadowImpl extends FloatingActionButtonImpl {
         }
         if (shouldAddPadding()) {
             updatePadding();
-            throw null;
         }
     }
 
