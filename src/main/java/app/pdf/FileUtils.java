@@ -245,9 +245,9 @@ public class FileUtils {
      * maps to 0 pages; other exceptions propagate.
      */
     public static int countPages(String path, String password) {
-        try {
+        try (PageCounter counter = new PageCounter(path, password.getBytes())) {
 
-          return  new PageCounter(path,password.getBytes()).getPageCount();
+          return  counter.getPageCount();
 
         } catch (IOException e) {
             return 0;
