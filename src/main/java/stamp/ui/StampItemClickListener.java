@@ -8,6 +8,7 @@ import android.view.View;
 import com.galvaro.pdfcombiner.modules.stamp_module.AddStampActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class StampItemClickListener implements View.OnClickListener {
     public final StampAdapter adapter;
@@ -28,10 +29,10 @@ public class StampItemClickListener implements View.OnClickListener {
         AddStampActivity activity = callback.activity;
         AssetManager assets = activity.getAssets();
         Bitmap bitmap = null;
-        try {
+        try (InputStream in = assets.open(path)) {
             // Stamp entries are paths relative to the asset root, the same strings StampAdapter
             // uses for thumbnails.
-            bitmap = BitmapFactory.decodeStream(assets.open(path));
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             // the bitmap stays null when the asset can't be opened
         }
