@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -161,6 +162,14 @@ public class RearrangeTest {
         }
         PdfReader out = new PdfReader(path, "abcd".getBytes());
         assertTrue(new PdfTextExtractor(out).getTextFromPage(2).contains("2 of 3"));
+    }
+
+    @Test
+    public void aWrongPasswordClosesTheScreenWithAMessage() throws Exception {
+        Intent intent = new Intent().putExtra("path", makePdf("secret").getPath()).putExtra("password", "wrong");
+        RearrangeModuleActivity activity = Robolectric.buildActivity(RearrangeModuleActivity.class, intent).setup().get();
+        assertEquals("Unable to open this file", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -30,6 +30,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -597,7 +598,7 @@ public class RearrangeModuleActivity extends AppCompatActivity {
             try {
                 // A null password is tried first. If that throws, the file is reopened with
                 // password and a copy is rendered instead. If both attempts fail, pageCount stays
-                // 0 and no pages are listed.
+                // 0 and the screen closes with a message.
                 pageCount = new x2_2(inputPath, null).k();
                 renderPath = inputPath;
             } catch (Exception e) {
@@ -617,6 +618,11 @@ public class RearrangeModuleActivity extends AppCompatActivity {
             for (int i = 1; i <= pageCount; i++){
                 pageNumbers.add(String.valueOf(i));
             }
+        }
+        if (renderPath == null) {
+            Toast.makeText(this, "Unable to open this file", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
 
         File mediaFile = new File(inputPath);
