@@ -150,6 +150,13 @@ public class ChooserPasswordTest {
     }
 
     @Test
+    public void addPasswordWithoutAFileClosesWithAMessage() {
+        AddPasswordActivity activity = Robolectric.buildActivity(AddPasswordActivity.class, new Intent()).setup().get();
+        assertEquals("Unable to open this file", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void addPasswordRefusesAProtectedFile() throws Exception {
         pdf("locked.pdf", "pass1");
         EncryptFilesListing listing = chooseFirst(2);

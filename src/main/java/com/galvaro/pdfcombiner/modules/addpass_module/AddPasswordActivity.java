@@ -201,6 +201,11 @@ public class AddPasswordActivity extends g_2 {
                 e.printStackTrace();
             }
         }
+        if (filePath == null) {
+            Toast.makeText(this, "Unable to open this file", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
 
         File file = new File(filePath);
         // Sizes are whole numbers, so the largest non-zero unit is shown. For example, 500000
