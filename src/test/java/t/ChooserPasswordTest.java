@@ -135,6 +135,21 @@ public class ChooserPasswordTest {
     }
 
     @Test
+    public void aCopyThatCannotBeWrittenIsReportedNotOpened() throws Exception {
+        Intent intent = new Intent().putExtra("path", pdf("plain.pdf", null).getAbsolutePath());
+        AddPasswordActivity activity = Robolectric.buildActivity(AddPasswordActivity.class, intent).setup().get();
+        type(activity, R.id.et_password, "s3cret");
+        type(activity, R.id.et_confirm_password, "s3cret");
+        activity.findViewById(R.id.done).performClick();
+        Dialog save = ShadowDialog.getLatestDialog();
+        ((EditText) save.findViewById(R.id.et_filename)).setText("no folder/locked");
+        save.findViewById(R.id.tv_done).performClick();
+        idle();
+        assertEquals("Unable to add password", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void shortOrMismatchedPasswordsAreRefused() throws Exception {
         Intent intent = new Intent().putExtra("path", pdf("plain.pdf", null).getAbsolutePath());
         AddPasswordActivity activity = Robolectric.buildActivity(AddPasswordActivity.class, intent).setup().get();

@@ -2,6 +2,7 @@ package t;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static t.RearrangeTest.await;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -67,6 +69,17 @@ public class PageNumbersTest {
             List<String> lines = linesOfPage2(new PdfReader(save(activity, false)));
             assertTrue(lines + "", lines.contains(expected[style]));
         }
+    }
+
+    @Test
+    public void aCopyThatCannotBeWrittenIsReportedNotOpened() throws Exception {
+        AddPageNoActivity activity = start(makePdf(null), "");
+        activity.doneButton.performClick();
+        ((EditText) activity.saveDialog.findViewById(R.id.et_filename)).setText("no folder/num");
+        activity.saveDialog.findViewById(R.id.tv_done).performClick();
+        await(() -> !activity.exportDialog.isShowing());
+        assertEquals("Unable to add page numbers", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package t;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,18 @@ public class RearrangeTest {
         }
         PdfReader out = new PdfReader(path, "abcd".getBytes());
         assertTrue(new PdfTextExtractor(out).getTextFromPage(2).contains("2 of 3"));
+    }
+
+    @Test
+    public void aCopyThatCannotBeWrittenIsReportedNotOpened() throws Exception {
+        RearrangeModuleActivity activity = start(makePdf(null), "");
+        activity.doneButton.performClick();
+        activity.doneButton.performClick();
+        ((EditText) activity.saveDialog.findViewById(R.id.et_filename)).setText("no folder/out");
+        activity.saveDialog.findViewById(R.id.tv_done).performClick();
+        await(() -> !activity.progressDialog.isShowing());
+        assertEquals("Unable to rearrange this file", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

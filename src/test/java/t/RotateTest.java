@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -52,6 +53,18 @@ public class RotateTest {
         for (int page = 1; page <= out.getNumberOfPages(); page++) {
             assertEquals(90, out.getPageRotation(page));
         }
+    }
+
+    @Test
+    public void aCopyThatCannotBeWrittenIsReportedNotOpened() throws Exception {
+        RotatePagesActivity activity = start(makePdf(null), "");
+        activity.rotate90Layout.performClick();
+        activity.doneButton.performClick();
+        ((EditText) activity.saveDialog.findViewById(R.id.et_filename)).setText("no folder/rot");
+        activity.saveDialog.findViewById(R.id.tv_done).performClick();
+        await(() -> !activity.exportDialog.isShowing());
+        assertEquals("Unable to rotate this file", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

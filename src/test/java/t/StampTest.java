@@ -1,6 +1,7 @@
 package t;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -119,6 +121,18 @@ public class StampTest {
         activity = open();
         place(activity, 8);
         assertEquals("160 0 0 60 420 20", save(activity, "bottomend")[1]);
+    }
+
+    @Test
+    public void aCopyThatCannotBeWrittenIsReportedNotOpened() {
+        AddStampActivity activity = open();
+        activity.findViewById(R.id.done).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_filename)).setText("no folder/stamped");
+        dialog.findViewById(R.id.tv_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Unable to add stamp", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

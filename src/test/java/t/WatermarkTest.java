@@ -2,6 +2,7 @@ package t;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,6 +145,19 @@ public class WatermarkTest {
         PdfReader out = save(activity, "locked");
         assertTrue(out.isEncrypted());
         assertTrue(new PdfTextExtractor(out).getTextFromPage(1).contains("MARK"));
+    }
+
+    @Test
+    public void aCopyThatCannotBeWrittenIsReportedNotOpened() {
+        AddWatermarkActivity activity = open();
+        setText(activity, "MARK");
+        activity.findViewById(R.id.done).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_filename)).setText("no folder/marked");
+        dialog.findViewById(R.id.tv_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Unable to add watermark", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -388,6 +389,8 @@ public class AddPageNoActivity extends AppCompatActivity implements BitmapReadyL
      */
     public class ExportTask extends AsyncTask<Void, Void, Void> {
         public File outFile;
+        /** Set when writing the copy fails; onPostExecute then reports it instead of opening the file. */
+        public Exception error;
 
         public ExportTask(File outputFile) {
             outFile = outputFile;
@@ -439,6 +442,7 @@ public class AddPageNoActivity extends AppCompatActivity implements BitmapReadyL
                 reader.close();
             } catch (Exception e) {
                 Log.e("in_addpage", "exception " + e.getMessage());
+                error = e;
             }
             return null;
         }
@@ -449,6 +453,10 @@ public class AddPageNoActivity extends AppCompatActivity implements BitmapReadyL
                     new String[]{"application/pdf"}, null);
             if (exportDialog != null) {
                 exportDialog.dismiss();
+            }
+            if (error != null) {
+                Toast.makeText(AddPageNoActivity.this, "Unable to add page numbers", Toast.LENGTH_SHORT).show();
+                return;
             }
             if (interstitialAd != null) {
                 interstitialAd.show(AddPageNoActivity.this);

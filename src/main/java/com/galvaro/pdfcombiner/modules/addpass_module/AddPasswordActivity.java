@@ -440,6 +440,8 @@ public class AddPasswordActivity extends g_2 {
     public class EncryptTask extends AsyncTask<Void, Void, Void> {
 
         public File outputFile;
+        /** Set when writing the copy fails; onPostExecute then reports it instead of opening the file. */
+        public Exception error;
 
         public EncryptTask(File outputFile) {
             this.outputFile = outputFile;
@@ -491,6 +493,7 @@ public class AddPasswordActivity extends g_2 {
                 stamper.a();
                 output.close();
             } catch (Exception e) {
+                error = e;
             }
 
             return null;
@@ -505,6 +508,10 @@ public class AddPasswordActivity extends g_2 {
 
             if (exportDialog != null)
                 exportDialog.dismiss();
+            if (error != null) {
+                Toast.makeText(AddPasswordActivity.this, "Unable to add password", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // When an interstitial is loaded, opening the result is left to AdClosedListener,
             // which receives the file. Otherwise the thumbnails open at once.

@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
@@ -889,6 +890,8 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
     public class WatermarkTask extends AsyncTask<Void, Integer, Void> {
         public float scaleX, scaleY;
         public File outputFile;
+        /** Set when writing the copy fails; onPostExecute then reports it instead of opening the file. */
+        public Exception error;
         public i8.e_2 fillColor;
         public x2_2 pdfReader;
         public h3_2 pdfWriter;
@@ -951,6 +954,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
                 } catch (IOException | i8.k_2 e) {
                     e.printStackTrace();
                     Log.e("error"," c"+e.getMessage());
+                    error = e;
                 }
                 int pages = pdfReader.k();
                 Log.e("pages",pages+"");
@@ -989,6 +993,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
                 pdfWriter.a();
                 pdfReader.c();
             } catch (Exception e) {
+                error = e;
             }
             return null;
         }
@@ -1002,6 +1007,10 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
             MediaScannerConnection.scanFile(AddWatermarkActivity.this, new String[]{outputFile.getAbsolutePath()}, new String[]{"application/pdf"}, null);
             if(exportDialog!=null){
                 exportDialog.dismiss();
+            }
+            if (error != null) {
+                Toast.makeText(AddWatermarkActivity.this, "Unable to add watermark", Toast.LENGTH_SHORT).show();
+                return;
             }
             if (interstitialAd!=null) {
                 interstitialAd.c(AddWatermarkActivity.this);

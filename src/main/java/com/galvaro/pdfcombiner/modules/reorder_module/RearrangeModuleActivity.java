@@ -1026,6 +1026,8 @@ public class RearrangeModuleActivity extends AppCompatActivity {
      */
     public class PdfExportTask extends AsyncTask<Void, Void, Void> {
         public File file;
+        /** Set when writing the copy fails; onPostExecute then reports it instead of opening the file. */
+        public Exception error;
 
         /**
          * The constructor shows a non-cancelable progress dialog, so the task must be created on
@@ -1151,7 +1153,7 @@ public class RearrangeModuleActivity extends AppCompatActivity {
 
 
             } catch (Exception e) {
-
+                error = e;
             }
 
 
@@ -1167,6 +1169,10 @@ public class RearrangeModuleActivity extends AppCompatActivity {
             MediaScannerConnection.scanFile(RearrangeModuleActivity.this, new String[]{file.getAbsolutePath()}, new String[]{"application/pdf"}, null);
             if (progressDialog != null)
                 progressDialog.dismiss();
+            if (error != null) {
+                Toast.makeText(RearrangeModuleActivity.this, "Unable to rearrange this file", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Log.e("in_module", "entered_password ***");
             // With an interstitial loaded, the file is handed to AdShowCallback instead of being
             // opened here.

@@ -521,6 +521,8 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
      */
     public class RotatePdfTask extends AsyncTask<Void, Integer, Void> {
         public File outFile;
+        /** Set when writing the copy fails; onPostExecute then reports it instead of opening the file. */
+        public Exception error;
 
         public RotatePdfTask(File outputFile){
             outFile=outputFile;
@@ -584,10 +586,12 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
                     stamper.close();
                     reader.close();
                 } catch (Exception e) {
-                    // failures while writing the rotated file are ignored
+                    // a failure while writing the rotated file is reported in onPostExecute
+                    error = e;
                 }
             } catch(Exception e) {
                 e.printStackTrace();
+                error = e;
             }
 
             return null;
@@ -603,6 +607,10 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
                     null);
             if (exportDialog!=null)
                 exportDialog.dismiss();
+            if (error != null) {
+                Toast.makeText(RotatePagesActivity.this, "Unable to rotate this file", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // If an interstitial is available it is shown first, and OpenThumbnailsCallback
             // receives the output file. If none is available yet, the thumbnails open straight

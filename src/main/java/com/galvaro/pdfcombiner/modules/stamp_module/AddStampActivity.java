@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -902,6 +903,8 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
         public File outputFile;
         public x2_2 pdfReader;
         public h3_2 pdfWriter;
+        /** Set when writing the copy fails; onPostExecute then reports it instead of opening the file. */
+        public Exception error;
         public i8.n_2 textStamp;
         public i8.e_2 stampColor;
 
@@ -991,7 +994,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                 pdfWriter.a();
                 pdfReader.c();
             } catch (Exception e) {
-
+                error = e;
             }
 
             return null;
@@ -1003,6 +1006,10 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
             MediaScannerConnection.scanFile(AddStampActivity.this, new String[]{outputFile.getAbsolutePath()}, new String[]{"application/pdf"}, null);
             if (progressDialog != null) {
                 progressDialog.dismiss();
+            }
+            if (error != null) {
+                Toast.makeText(AddStampActivity.this, "Unable to add stamp", Toast.LENGTH_SHORT).show();
+                return;
             }
             // When an interstitial was loaded, the result viewer is opened from AdDismissCallback
             // instead of directly here.
