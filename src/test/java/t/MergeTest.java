@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -185,6 +187,23 @@ public class MergeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(0, existing.length());
+    }
+
+    @Test
+    public void aCloudFileThatCannotBeFetchedIsReportedNotSelected() {
+        Uri uri = Uri.parse("content://com.google.android.apps.docs.storage/document/acc%3D1%3Bdoc%3D7");
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("offline");
+            }
+        });
+        activity.add.performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Unable to open this file", ShadowToast.getTextOfLatestToast());
+        assertTrue(NewMergePDFActivity.selectedFiles.isEmpty());
     }
 
     @Test

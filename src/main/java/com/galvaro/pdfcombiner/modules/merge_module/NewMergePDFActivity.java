@@ -650,13 +650,15 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
             if(selectedFileUri!=null)
             {
                 // Files from the Drive storage provider are fetched through
-                // AppUtils.getGoogleDocsFile. If that throws, path keeps its earlier value.
+                // AppUtils.getGoogleDocsFile. If that throws, the pick is refused with a message.
                 if("com.google.android.apps.docs.storage".equals(selectedFileUri.getAuthority()))
                 {
                     try {
                         path=String.valueOf(AppUtils.getGoogleDocsFile(this,selectedFileUri));
                     }catch (Exception err2)
                     {
+                        Toast.makeText(this, "Unable to open this file", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
                 else
@@ -692,6 +694,8 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
                             path=String.valueOf(AppUtils.getGoogleDocsFile(this,clipEachUri));
                         }catch (Exception err2)
                         {
+                            Toast.makeText(this, "Unable to open this file", Toast.LENGTH_SHORT).show();
+                            continue;
                         }
                     }
                     else
