@@ -194,6 +194,7 @@ public class AddPasswordActivity extends g_2 {
             try {
                 x2_2 reader = new x2_2(filePath, null);
                 pageCount = reader.k();
+                reader.c();
 
                 Log.e("in_split", "page_numbers " + pageCount);
             } catch (IOException e) {
@@ -272,6 +273,7 @@ public class AddPasswordActivity extends g_2 {
         x2_2 reader = null;
         try {
             reader = new x2_2(filePath, null);
+            reader.c();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -474,11 +476,12 @@ public class AddPasswordActivity extends g_2 {
 
         @Override
         public Void doInBackground(Void... params) {
+            OutputStream output = null;
             try {
                 // Opens a new reader on the background thread. The source file is only read, and
                 // the copy goes to outputFile.
                 x2_2 reader = new x2_2(AddPasswordActivity.this.filePath, null);
-                OutputStream output = new FileOutputStream(outputFile.getAbsolutePath());
+                output = new FileOutputStream(outputFile.getAbsolutePath());
                 h3_2 stamper = new h3_2(reader, output);
                 // Without passed validation, the copy is written unencrypted. Here,
                 // confirmPassword equals password.
@@ -494,6 +497,10 @@ public class AddPasswordActivity extends g_2 {
                 output.close();
             } catch (Exception e) {
                 error = e;
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
             }
 
             return null;

@@ -390,7 +390,9 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
             try {
                 // The page count is read once, for the label. If the file cannot be opened the
                 // error is only logged and the label shows 0 pages.
-                pageCount = new x2_2(filePath, password.getBytes()).k();
+                x2_2 counter = new x2_2(filePath, password.getBytes());
+                pageCount = counter.k();
+                counter.c();
                 Log.e("in_split", "page_numbers " + pageCount);
             } catch (IOException e) {
                 Log.e("in_split", "exception " + e.getMessage());
@@ -926,6 +928,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
 
         @Override
         public Void doInBackground(Void... voids) {
+            FileOutputStream output = null;
             try {
                 // 595 by 842 is the A4 page size in PDF points, so scaleX turns a preview size in
                 // view pixels into points. Example: a 1190 px wide preview gives scaleX 0.5, so
@@ -940,7 +943,8 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
                     fillColor = new i8.e_2(Color.red(watermarkColor), Color.green(watermarkColor), Color.blue(watermarkColor), Color.alpha(watermarkColor));
 
                     pdfReader = new x2_2(filePath, password.getBytes());
-                    pdfWriter = new h3_2(pdfReader, new FileOutputStream(outputFile.getAbsolutePath()));
+                    output = new FileOutputStream(outputFile.getAbsolutePath());
+                    pdfWriter = new h3_2(pdfReader, output);
                     // Encryption is applied only when the intent allowed it (addPassword) and the
                     // user turned the switch on in the save dialog. The same password bytes are
                     // passed twice.
@@ -994,6 +998,11 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
                 pdfReader.c();
             } catch (Exception e) {
                 error = e;
+                if (pdfReader != null) pdfReader.c();
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
             }
             return null;
         }

@@ -599,20 +599,30 @@ public class RearrangeModuleActivity extends AppCompatActivity {
                 // A null password is tried first. If that throws, the file is reopened with
                 // password and a copy is rendered instead. If both attempts fail, pageCount stays
                 // 0 and the screen closes with a message.
-                pageCount = new x2_2(inputPath, null).k();
+                x2_2 counter = new x2_2(inputPath, null);
+                pageCount = counter.k();
+                counter.c();
                 renderPath = inputPath;
             } catch (Exception e) {
                 // Protected file: write an unlocked copy that the renderer can open
+                OutputStream fos = null;
                 try {
                     File tempFile = FileUtils.getTempFile(inputPath.substring(inputPath.lastIndexOf("/") + 1), RearrangeModuleActivity.this);
                     x2_2 reader = new x2_2(inputPath, password.getBytes());
                     pageCount = reader.k();
-                    OutputStream fos = new FileOutputStream(tempFile.getAbsolutePath());
+                    fos = new FileOutputStream(tempFile.getAbsolutePath());
                     h3_2 stamper = new h3_2(reader, fos);
                     renderPath = tempFile.getAbsolutePath();
                     stamper.a();
                     fos.close();
-                } catch (Exception ignored) { }
+                } catch (Exception ignored) {
+                    // A half-written copy is not rendered; the screen closes with a message below.
+                    renderPath = null;
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (IOException closeFailed) {
+                    }
+                }
             }
             // Labels are 1-based page numbers as strings, from "1" to pageCount.
             for (int i = 1; i <= pageCount; i++){
@@ -1054,12 +1064,13 @@ public class RearrangeModuleActivity extends AppCompatActivity {
 
         @Override
         public Void doInBackground(Void... voids) {
+            OutputStream fos = null;
             try {
                 // The reader is opened with password, which must be non-null here because getBytes
                 // is called on it.
                 x2_2 pdf_reader = new x2_2(inputPath, password.getBytes());
                 pdf_reader.T(ownerPassword);
-                OutputStream fos = new FileOutputStream(file.getAbsolutePath());
+                fos = new FileOutputStream(file.getAbsolutePath());
                 h3_2 stamper = new h3_2(pdf_reader, fos);
 
                 // In remove-password mode with adding left off, stamper.e receives the opened
@@ -1154,6 +1165,10 @@ public class RearrangeModuleActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 error = e;
+                try {
+                    if (fos != null) fos.close();
+                } catch (IOException ignored) {
+                }
             }
 
 

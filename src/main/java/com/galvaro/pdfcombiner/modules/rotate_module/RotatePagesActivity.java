@@ -158,6 +158,7 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
                 pageCount = reader.getNumberOfPages();
                 rotation=reader.getPageRotation(1);
                 savedRotation=reader.getPageRotation(1);
+                reader.close();
                 Log.e("in_files", "enteredpass_receiver");
                 Log.e("in_rotate", "page_numbers "+pageCount);
             } catch (IOException e) {
@@ -565,6 +566,7 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
             try {
                 reader = new PdfReader(filePath,password.getBytes());
                 n = reader.getNumberOfPages();
+                FileOutputStream output = null;
                 try {
                     // PDF page numbers start at 1, hence i+1. Every page gets the same /Rotate
                     // value, and the chosen angle replaces each page's own rotation rather than
@@ -575,7 +577,8 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
                     }
                     // The stamper writes the changed reader to outFile. Encryption has to be set
                     // before close, because close is when the file is written.
-                    PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outFile));
+                    output = new FileOutputStream(outFile);
+                    PdfStamper stamper = new PdfStamper(reader, output);
                     // The source's password becomes both the user and the owner password. This
                     // happens only when the source was protected and the switch is on; otherwise
                     // the copy is written unencrypted.
@@ -588,6 +591,8 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
                 } catch (Exception e) {
                     // a failure while writing the rotated file is reported in onPostExecute
                     error = e;
+                    reader.close();
+                    if (output != null) output.close();
                 }
             } catch(Exception e) {
                 e.printStackTrace();

@@ -478,7 +478,9 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
             try {
                 int page_numbers;
                 // On failure pageCount stays 0 and the header shows "0 Pages".
-                page_numbers = new x2_2(filePath, password.getBytes()).k();
+                x2_2 counter = new x2_2(filePath, password.getBytes());
+                page_numbers = counter.k();
+                counter.c();
                 pageCount = page_numbers;
                 Log.e("in_split", "page_numbers " + page_numbers);
             } catch (IOException e) {
@@ -536,6 +538,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
         try {
             stampStream = assetManager.open(stampAsset);
             stampBitmap = BitmapFactory.decodeStream(stampStream);
+            stampStream.close();
         } catch (IOException e) {
         }
         updatePreview();
@@ -936,11 +939,13 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
 
         @Override
         public Void doInBackground(Void... voids) {
+            FileOutputStream output = null;
             try {
                 // Each channel of #D3D3D3 is 211, and alpha is 255.
                 stampColor = new i8.e_2(Color.red(overlayColor), Color.green(overlayColor), Color.blue(overlayColor), Color.alpha(overlayColor));
                 pdfReader = new x2_2(filePath, password.getBytes());
-                pdfWriter = new h3_2(pdfReader, new FileOutputStream(outputFile.getAbsolutePath()));
+                output = new FileOutputStream(outputFile.getAbsolutePath());
+                pdfWriter = new h3_2(pdfReader, output);
                 // encryption
                 if (encrypted && addPassword) {
                     pdfWriter.e(password.getBytes(), password.getBytes(), 2068, com.lowagie.text.pdf.PdfWriter.ENCRYPTION_AES_128);
@@ -995,6 +1000,11 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                 pdfReader.c();
             } catch (Exception e) {
                 error = e;
+                if (pdfReader != null) pdfReader.c();
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
             }
 
             return null;
