@@ -68,6 +68,13 @@ public class RotateTest {
     }
 
     @Test
+    public void startedWithoutAFileClosesWithAMessage() {
+        RotatePagesActivity activity = Robolectric.buildActivity(RotatePagesActivity.class, new Intent()).setup().get();
+        assertEquals("Unable to open this file", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void theSameAngleAsksBeforeSaving() throws Exception {
         RotatePagesActivity activity = start(makePdf(null), "");
         activity.doneButton.performClick();

@@ -136,6 +136,13 @@ public class StampTest {
     }
 
     @Test
+    public void startedWithoutAFileClosesWithAMessage() {
+        AddStampActivity activity = Robolectric.buildActivity(AddStampActivity.class, new Intent()).setup().get();
+        assertEquals("Unable to open this file", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void emptyStampTextIsRefused() {
         AddStampActivity activity = open();
         Dialog designer = openDesigner(activity);

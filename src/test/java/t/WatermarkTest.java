@@ -161,6 +161,13 @@ public class WatermarkTest {
     }
 
     @Test
+    public void startedWithoutAFileClosesWithAMessage() {
+        AddWatermarkActivity activity = Robolectric.buildActivity(AddWatermarkActivity.class, new Intent()).setup().get();
+        assertEquals("Unable to open this file", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void emptyTextIsRefused() {
         AddWatermarkActivity activity = open();
         setText(activity, "");

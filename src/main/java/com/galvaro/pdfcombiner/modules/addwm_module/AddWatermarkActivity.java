@@ -399,6 +399,11 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
                 e.printStackTrace();
             }
         }
+        if (filePath == null) {
+            Toast.makeText(this, "Unable to open this file", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
 
         File mFile = new File(filePath);
         long sizeMb = FileSizeCalc.divideFileLength(mFile, 1024L, 1024L);

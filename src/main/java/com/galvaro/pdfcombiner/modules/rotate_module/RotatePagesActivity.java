@@ -168,6 +168,11 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
                 e.printStackTrace();
             }
         }
+        if (filePath == null) {
+            Toast.makeText(this, "Unable to open this file", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         File file=new File(filePath);
         long fileSize = FileSizeCalc.divideFileLength(file,1024,1024);
 

@@ -488,6 +488,11 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                 e.printStackTrace();
             }
         }
+        if (filePath == null) {
+            Toast.makeText(this, "Unable to open this file", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
 
         // The size is shown in MB when divideFileLength is nonzero, else in KB. Below 1 KB it
         // falls back to bytes: 800 bytes shows "800 Bytes", and 500000 bytes gives 488 KB.
