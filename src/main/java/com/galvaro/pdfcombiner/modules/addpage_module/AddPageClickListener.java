@@ -46,6 +46,7 @@ public class AddPageClickListener implements View.OnClickListener {
                     this.activity.saveDialog.cancel();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to add page numbers", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(activity, "File already exist", Toast.LENGTH_SHORT).show();

@@ -45,6 +45,7 @@ public class SavePasswordClickListener implements View.OnClickListener {
                     this.activity.saveDialog.cancel();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to add password", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(activity, "File already exist", Toast.LENGTH_SHORT).show();

@@ -42,6 +42,7 @@ public class CreateWatermarkClickListener implements View.OnClickListener {
             activity.saveDialog.cancel();
         } catch (IOException e1) {
             e1.printStackTrace();
+            Toast.makeText(activity, "Unable to add watermark", Toast.LENGTH_SHORT).show();
         }
     }
 }

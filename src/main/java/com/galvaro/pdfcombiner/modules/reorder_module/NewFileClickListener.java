@@ -39,10 +39,11 @@ public class NewFileClickListener implements View.OnClickListener {
                     activity.exportTask = activity.new PdfExportTask(saveFile);
                     activity.exportTask.execute();
                     // The dialog closes only after the task starts; if any step throws
-                    // IOException, it stays open and no toast appears.
+                    // IOException, it stays open and a toast says so.
                     activity.saveDialog.cancel();
                 } catch (final IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to rearrange this file", Toast.LENGTH_SHORT).show();
                 }
                 return;
             } else {

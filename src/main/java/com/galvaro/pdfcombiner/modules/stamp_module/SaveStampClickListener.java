@@ -42,11 +42,12 @@ public class SaveStampClickListener implements View.OnClickListener {
                     activity.exportTask = activity.new StampFileSaveTask(inputFile);
                     activity.exportTask.execute();
                     // The dialog closes only after the export starts. On IOException it stays open
-                    // and the error is only logged.
+                    // and a toast says so.
                     activity.saveDialog.cancel();
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to add stamp", Toast.LENGTH_SHORT).show();
                 }
 
             } else {
