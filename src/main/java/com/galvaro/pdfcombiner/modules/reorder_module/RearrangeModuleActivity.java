@@ -998,6 +998,8 @@ public class RearrangeModuleActivity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // A page that failed part way is released with the renderer and its file.
+                if (renderer != null) renderer.close();
             }
             return null;
         }
