@@ -158,7 +158,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
     public String alignmentOption = "Center";
     public String previewText = "Preview";
     public int fontSize = 30, optionTab = 0;
-    public boolean overContent = true;
+    public boolean underContent = true;
     public String[] positionOptionsValue = new String[]{"Top Start", "Top Center", "Top End", "Middle Start", "Middle Center",
             "Middle End", "Bottom Start", "Bottom Center", "Bottom End"};
     public FrameLayout adContainer;
@@ -323,7 +323,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
         previewTask.callback = this;
         previewTask.horizontalAlign = alignmentOption;
         previewTask.verticalAlign = verticalOption;
-        previewTask.watermarkOnTop = overContent;
+        previewTask.watermarkOnTop = underContent;
         // The save task reads this bitmap back from previewTask.
         previewTask.bitmap = stampBitmap;
         previewTask.execute();
@@ -777,9 +777,9 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                 bgColorBar.setOnColorChangeListener(new GradientColorListener(AddStampActivity.this));
                 bgColorSelection.setOnClickListener(new BackgroundColorClickListener(AddStampActivity.this));
                 borderColorBar.setOnColorChangeListener(new BorderColorListener(AddStampActivity.this));
-                borderColorSelection.setOnClickListener(new TextColorClickListener(AddStampActivity.this));
+                borderColorSelection.setOnClickListener(new BorderColorClickListener(AddStampActivity.this));
                 textColorBar.setOnColorChangeListener(new TextColorListener(AddStampActivity.this));
-                textColorSelection.setOnClickListener(new BorderColorClickListener(AddStampActivity.this));
+                textColorSelection.setOnClickListener(new TextColorClickListener(AddStampActivity.this));
                 addStampDoneButton.setOnClickListener(new StampConfirmClickListener(AddStampActivity.this));
                 editButton.setOnClickListener(new EditStampTextClickListener(AddStampActivity.this));
                 addStampBackButton.setOnClickListener(new BackPressClickListener(AddStampActivity.this));
@@ -796,7 +796,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                 optionTab = 0;
                 // The preview is rebuilt whenever the placement layer changes. optionTab is kept
                 // so the type tab can restore this highlight later.
-                overContent = true;
+                underContent = true;
                 updatePreview();
                 option1Label.setTextColor(getResources().getColor(R.color.colorAccent));
                 option1Layout.setVisibility(View.VISIBLE);
@@ -809,7 +809,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
             @Override
             public void onClick(View v) {
                 optionTab = 1;
-                overContent = false;
+                underContent = false;
                 updatePreview();
                 option2Label.setTextColor(getResources().getColor(R.color.colorAccent));
                 option2Layout.setVisibility(View.VISIBLE);
@@ -972,9 +972,9 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                     i0_2 pageSize = reader.r(pageObject);
 
                     Log.e("pageSize", pageSize.j() + "," + pageSize.c());
-                    // overContent picks between c(p) and b(p). option1 sets it to true and option2
+                    // underContent picks between c(p) and b(p). option1 sets it to true and option2
                     // to false.
-                    x0_2 pageDraw = overContent ? pdfWriter.c(p) : pdfWriter.b(p);
+                    x0_2 pageDraw = underContent ? pdfWriter.c(p) : pdfWriter.b(p);
                     // The export draws the bitmap carried by the last preview task, so what is
                     // saved is what was last previewed. previewTask must already exist, which
                     // onCreate ensures.

@@ -11,8 +11,8 @@ import stamp.ui.StampTextRenderer;
 import app.pdf.AppUtils;
 
 /**
- * Picker seeded with borderColor. OK writes the pick to activity.borderColor and
- * stampStyle.borderColor, then redraws.
+ * Picker seeded with textColor. OK writes the pick to activity.textColor and stampStyle.textColor,
+ * then redraws.
  */
 public class TextColorClickListener implements View.OnClickListener {
 
@@ -28,8 +28,8 @@ public class TextColorClickListener implements View.OnClickListener {
 
         o3.c_2 colorPickerBuilder = new o3.c_2(activity);
         colorPickerBuilder.a.setTitle("Choose color");
-        // parseColor throws if borderColor is not a parsable color string.
-        colorPickerBuilder.e(Color.parseColor(activity.borderColor));
+        // parseColor throws if textColor is not a parsable color string.
+        colorPickerBuilder.e(Color.parseColor(activity.textColor));
         colorPickerBuilder.f(2);
         int footerSize = 12;
         colorPickerBuilder.c.setDensity(footerSize);
@@ -44,9 +44,9 @@ public class TextColorClickListener implements View.OnClickListener {
             @Override
             public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
-                activity.borderColor = AppUtils.toHexColor(selectedColor);
+                activity.textColor = AppUtils.toHexColor(selectedColor);
                 StampTextRenderer renderer = activity.stampEditor;
-                renderer.stampStyle.borderColor = activity.borderColor;
+                renderer.stampStyle.textColor = activity.textColor;
                 renderer.renderBitmap();
             }
         };
