@@ -156,7 +156,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
     public String[] positionNames = {"Top Start", "Top Center", "Top End", "Middle Start", "Middle Center",
             "Middle End", "Bottom Start", "Bottom Center", "Bottom End"};
     public int optionIndex = 0;
-    public boolean applyToAllPages = true;
+    public boolean underContent = true;
     public WatermarkSpinnerAdapter spinnerAdapter;
     public WatermarkTask exportTask;
     public void resetTabs(){
@@ -275,7 +275,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
         task.color = watermarkColor;
         task.horizontalAlign = horizontalAlign;
         task.verticalAlign = verticalAlign;
-        task.onTop = applyToAllPages;
+        task.onTop = underContent;
         task.angle = angle;
         task.textSize = fontSize;
         task.tiled = tiled;
@@ -314,8 +314,8 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
         adContainer = findViewById(R.id.ad_view_container);
         adView = new b_2(this);
         adView.setAdUnitId(getString(R.string.ad_manager_banner));
-        tn adSpsLabel = AdHelper.addAdView(adContainer, adView);
-        un adRequest = AdRequestHelper.buildRequest(adSpsLabel.d, "YOUR_TEST_DEVICE_ID", adSpsLabel);
+        tn bannerAd = AdHelper.addAdView(adContainer, adView);
+        un adRequest = AdRequestHelper.buildRequest(bannerAd.d, "YOUR_TEST_DEVICE_ID", bannerAd);
         DisplayMetrics metrics = DisplayHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // The ad width is passed in dp; 1080 px at density 2.625 gives 411.
         o4.f_2 adSize = o4.f_2.a(AddWatermarkActivity.this, (int) (metrics.widthPixels / metrics.density));
@@ -533,10 +533,10 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
             optionsScroll.fullScroll(View.FOCUS_RIGHT);
         });
         typeOption1Label.setOnClickListener(v -> {
-            // optionIndex mirrors applyToAllPages, 0 with true and 1 with false. showTabOptions
+            // optionIndex mirrors underContent, 0 with true and 1 with false. showTabOptions
             // reads it to restore the highlight.
             optionIndex=0;
-            applyToAllPages = true;
+            underContent = true;
             updatePreview();
             typeOption1Label.setTextColor(getResources().getColor(R.color.colorAccent));
             typeOption1.setVisibility(View.VISIBLE);
@@ -545,7 +545,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
         });
         typeOption2Label.setOnClickListener(v -> {
             optionIndex=1;
-            applyToAllPages = false;
+            underContent = false;
             updatePreview();
             typeOption2Label.setTextColor(getResources().getColor(R.color.colorAccent));
             typeOption2.setVisibility(View.VISIBLE);
@@ -733,15 +733,15 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
      * Draws the text repeatedly over one page. Every size here is multiplied by scale, which is
      * scaleX from the task, so tiles keep the proportions seen in the preview.
      */
-    public void tileWatermark(o8.c_2 renderer, n_2 textStyle, x0_2 contentStream, i0_2 pdRectangle, float scale) {
+    public void tileWatermark(o8.c_2 font, n_2 textStyle, x0_2 contentStream, i0_2 pdRectangle, float scale) {
         h0_2 textElement = new h0_2(Float.NaN, watermarkText, textStyle);
 
         float margin = 45f * scale;
-        float unrotatedTextWidth =(float) renderer.t(watermarkText, fontSize*scale);
+        float unrotatedTextWidth =(float) font.t(watermarkText, fontSize*scale);
         Log.e("width",unrotatedTextWidth+","+pdRectangle.j());
         // Height is the sum of two metrics of the font at the scaled size. It is padded by the
         // margin below like the width.
-        float unrotatedTextHeight = (float) renderer.g(watermarkText, fontSize*scale) + (float) renderer.k(watermarkText, fontSize*scale);
+        float unrotatedTextHeight = (float) font.g(watermarkText, fontSize*scale) + (float) font.k(watermarkText, fontSize*scale);
 
         // Step sizes between repeated watermarks along each axis
         float cosTheta = (float) Math.cos(Math.toRadians(angle));
@@ -903,7 +903,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
         public x2_2 pdfReader;
         public h3_2 pdfWriter;
         public o8.c_2 font;
-        public n_2 watermarkRenderer;
+        public n_2 watermarkFont;
 
         /**
          * Builds and shows a progress dialog that cannot be cancelled, so the task must be
@@ -957,8 +957,8 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
                         pdfWriter.e(password.getBytes(), password.getBytes(), 2068, com.lowagie.text.pdf.PdfWriter.ENCRYPTION_AES_128);
                     }
                     font = o8.c_2.d("assets/notosans_medium.ttf", "UTF-8",  true);
-                    watermarkRenderer = new n_2(font, fontSize*scaleX, 0, fillColor);
-                    new h0_2(Float.NaN, watermarkText, watermarkRenderer);
+                    watermarkFont = new n_2(font, fontSize*scaleX, 0, fillColor);
+                    new h0_2(Float.NaN, watermarkText, watermarkFont);
 
                 } catch (IOException | i8.k_2 e) {
                     e.printStackTrace();
@@ -978,16 +978,16 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
                     // This is the same flag the preview receives as onTop. The first type option
                     // sets it true and the second false, and here it picks the writer's c or b
                     // content stream.
-                    if (applyToAllPages) {
+                    if (underContent) {
                         contentStream = pdfWriter.c(user_page);
                     } else {
                         contentStream = pdfWriter.b(user_page);
                     }
                     if (tiled) {
-                        tileWatermark(font, watermarkRenderer, contentStream, pdRectangle, scaleX);
+                        tileWatermark(font, watermarkFont, contentStream, pdRectangle, scaleX);
                     } else {
-                        h0_2 watermarkRendererElement = new h0_2(Float.NaN, watermarkText, watermarkRenderer);
-                        // Measured with the same scaled font size the renderer was built with, so
+                        h0_2 watermarkPhrase = new h0_2(Float.NaN, watermarkText, watermarkFont);
+                        // Measured with the same scaled font size watermarkFont was built with, so
                         // the alignment offsets match the drawn text.
                         float watermarkWidth =(float) font.t(watermarkText, fontSize*scaleX);
                         float watermarkHeight = (float) font.g(watermarkText, fontSize*scaleX) + (float) font.k(watermarkText, fontSize*scaleX);
@@ -996,7 +996,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
                         float x = watermarkOrigin[0];
                         float y = watermarkOrigin[1];
                         Log.e("top", "y:" + y);
-                        o8.n_2.r(contentStream, 1, watermarkRendererElement, x, y, angle);
+                        o8.n_2.r(contentStream, 1, watermarkPhrase, x, y, angle);
                     }
                 }
                 pdfWriter.a();
