@@ -16,7 +16,7 @@ public class ApplySelectionClickListener implements  View.OnClickListener{
     public void onClick(View v) {
         // Copied before updatePreview so the preview uses the staged value, and the dialog closes
         // afterwards.
-        activity.pageNumberColor = activity.extraCount;
+        activity.pageNumberColor = activity.pickedColor;
         activity.updatePreview();
         activity.colorDialog.dismiss();
     }

@@ -14,7 +14,7 @@ public class CloseDialogClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Closes colorDialog without copying extraCount, so pageNumberColor keeps its previous
+        // Closes colorDialog without copying pickedColor, so pageNumberColor keeps its previous
         // value.
         activity.colorDialog.dismiss();
     }

@@ -22,18 +22,18 @@ public class PasswordSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The first field is kept in savedFileName and the second in newPassword, and the two are
+        // The first field is kept in enteredPassword and the second in newPassword, and the two are
         // compared as entry and confirmation.
-        activity.savedFileName = EditTextUtils.getText(passwordText);
+        activity.enteredPassword = EditTextUtils.getText(passwordText);
         activity.newPassword = EditTextUtils.getText(verifyPasswordText);
 
         // Checks run in this order: empty, then under 4 characters, then equality. Only matching
         // entries of 4 or more characters set passwordSet.
-        if (activity.savedFileName.equals("") || activity.newPassword.equals("")) {
+        if (activity.enteredPassword.equals("") || activity.newPassword.equals("")) {
             Toast.makeText(activity, "Field cannot be null ", Toast.LENGTH_SHORT).show();
-        } else if (activity.savedFileName.length() < 4 || activity.newPassword.length() < 4) {
+        } else if (activity.enteredPassword.length() < 4 || activity.newPassword.length() < 4) {
             Toast.makeText(activity, "Password should be of minimum 4 characters ", Toast.LENGTH_SHORT).show();
-        } else if (activity.newPassword.equals(activity.savedFileName)) {
+        } else if (activity.newPassword.equals(activity.enteredPassword)) {
             // Set before dismiss, so a dismiss handler that checks passwordSet leaves the switch
             // on and the fields intact.
             activity.passwordSet = true;

@@ -14,6 +14,6 @@ public class SelectionChangeListener  implements n3.c_2 {
     public void a(int color) {
         // Only stages the chosen value. pageNumberColor changes only when the apply button copies
         // it.
-        activity.extraCount = color;
+        activity.pickedColor = color;
     }
 }

@@ -34,8 +34,8 @@ public class NewFileClickListener implements View.OnClickListener {
                 try {
                     saveFile = activity.getOutputFile(fileName);
                     saveFile.getAbsolutePath();
-                    activity.ownerPassword = activity.getPageOrder();
-                    Log.e("in_adapter_remove", "selected_pos " + activity.ownerPassword);
+                    activity.pageOrder = activity.getPageOrder();
+                    Log.e("in_adapter_remove", "selected_pos " + activity.pageOrder);
                     activity.exportTask = activity.new PdfExportTask(saveFile);
                     activity.exportTask.execute();
                     // The dialog closes only after the task starts; if any step throws

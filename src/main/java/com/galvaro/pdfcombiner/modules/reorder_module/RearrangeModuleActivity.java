@@ -104,7 +104,7 @@ public class RearrangeModuleActivity extends AppCompatActivity {
 
     public Dialog backDialog, passwordDialog, progressDialog, saveDialog , colorDialog, addPageDialog;
     public boolean removePassword;
-    public String password = "", newPassword, inputPath, renderPath, pageLabelText, ownerPassword, passwordText;
+    public String password = "", newPassword, inputPath, renderPath, pageLabelText, pageOrder, passwordText;
     public LinearLayout tutorialLayout, backButton, doneButton,
             progressLayout;
     public TextView colorLabel, option1Label, option2Label, option3Label, typeLabel;
@@ -187,13 +187,13 @@ public class RearrangeModuleActivity extends AppCompatActivity {
     public TextView loadingCountText, passTitle;
     public SwitchCompat passSwitch, pageNumberSwitch;
     public ImageView pageNumberIcon;
-    public int pageCount, extraCount;
+    public int pageCount, pickedColor;
     public AsyncTask<Void, Integer, Void> loadTask = null;
     public boolean isFirstLoad = true,isVisible = true, exitConfirmed = false, useNewPassword = false;
     public PdfExportTask exportTask;
     public AdManagerInterstitialAd interstitialAd;
     public boolean passwordSet = false, passwordHidden = true, confirmPasswordHidden = true;
-    public String savedFileName;
+    public String enteredPassword;
     public boolean addPasswordEnabled = false;
     public boolean pageNumberEnabled = false;
     /**
@@ -1071,7 +1071,7 @@ public class RearrangeModuleActivity extends AppCompatActivity {
                 // The reader is opened with password, which must be non-null here because getBytes
                 // is called on it.
                 x2_2 pdf_reader = new x2_2(inputPath, password.getBytes());
-                pdf_reader.T(ownerPassword);
+                pdf_reader.T(pageOrder);
                 fos = new FileOutputStream(file.getAbsolutePath());
                 h3_2 stamper = new h3_2(pdf_reader, fos);
 
