@@ -16,8 +16,8 @@ public class ApplyOptionsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only this button copies pendingIndex, so closing any other way keeps the old value.
-        activity.stampColorValue = activity.pendingIndex;
+        // Only this button copies pickedColor, so closing any other way keeps the old value.
+        activity.pageNumberColor = activity.pickedColor;
         activity.updatePreview();
         activity.colorDialog.dismiss();
     }

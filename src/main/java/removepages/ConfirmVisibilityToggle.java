@@ -27,13 +27,13 @@ public class ConfirmVisibilityToggle implements View.OnClickListener {
     public void onClick(View v) {
         // True here means the field is currently masked; a click shows the text and swaps to the
         // open-eye icon.
-        if (activity.isSaveEnabled) {
-            activity.isSaveEnabled = false;
+        if (activity.confirmPasswordHidden) {
+            activity.confirmPasswordHidden = false;
             eyeIcon.setImageResource(R.drawable.ic_eye_normal);
             confirmField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             // Masks the field again and restores the gray eye icon.
-            activity.isSaveEnabled = true;
+            activity.confirmPasswordHidden = true;
             eyeIcon.setImageResource(R.drawable.ic_eye_gray);
             confirmField.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }

@@ -27,13 +27,13 @@ public class PasswordVisibilityToggle implements View.OnClickListener {
     public void onClick(View v) {
         // True here means the field is currently masked; a click shows the text and swaps to the
         // open-eye icon.
-        if (activity.isFirstLoad) {
-            activity.isFirstLoad = false;
+        if (activity.passwordHidden) {
+            activity.passwordHidden = false;
             eyeIcon.setImageResource(R.drawable.ic_eye_normal);
             passwordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             // Masks the field again and restores the gray eye icon.
-            activity.isFirstLoad = true;
+            activity.passwordHidden = true;
             eyeIcon.setImageResource(R.drawable.ic_eye_gray);
             passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }

@@ -17,6 +17,6 @@ public class ProgressListener implements ColorChangeListener {
     @Override
     public void onColorChanged(int color) {
         // Only held as pending until the apply button commits it.
-        activity.pendingIndex = color;
+        activity.pickedColor = color;
     }
 }

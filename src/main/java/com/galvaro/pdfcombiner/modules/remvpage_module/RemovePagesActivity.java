@@ -91,13 +91,13 @@ public class RemovePagesActivity extends AppCompatActivity {
     public PageGridAdapter pageAdapter;
 
     public String inputPath, password, outputDir, ownerPassword, userPassword;
-    public int pageCount, pageNumberStyle, pendingIndex;
-    public int stampColorValue = Color.BLACK;
+    public int pageCount, pageNumberStyle, pickedColor;
+    public int pageNumberColor = Color.BLACK;
     public boolean exitConfirmed, isPasswordSet, pageNumberEnabled;
     /**
-     * Whether the password field (isFirstLoad) and the confirm field (isSaveEnabled) are masked.
+     * Whether the password field and the confirm field are masked.
      */
-    public boolean isFirstLoad = true, isSaveEnabled = true;
+    public boolean passwordHidden = true, confirmPasswordHidden = true;
     public ArrayList<Bitmap> pageBitmaps = new ArrayList<>();
     public ArrayList<String> pageNumbers = new ArrayList<>();
     /**
@@ -178,7 +178,7 @@ public class RemovePagesActivity extends AppCompatActivity {
                     if (!pageNumberEnabled) showPageNumberDialog();
                 } else {
                     pageNumberEnabled = false;
-                    stampColorValue = Color.BLACK;
+                    pageNumberColor = Color.BLACK;
                     pageNumberStyle = 0;
                     pageNumberIcon.setVisibility(View.GONE);
                 }
@@ -278,7 +278,7 @@ public class RemovePagesActivity extends AppCompatActivity {
         ((ColorSeekBar) pageNumberDialog.findViewById(R.id.color_seek_bar)).setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
             public void onColorChangeListener(int color) {
-                stampColorValue = color;
+                pageNumberColor = color;
                 updatePreview();
             }
         });
@@ -293,7 +293,7 @@ public class RemovePagesActivity extends AppCompatActivity {
             public void onDismiss(android.content.DialogInterface dialog) {
                 if (!pageNumberEnabled) {
                     pageNumberSwitch.setChecked(false);
-                    stampColorValue = Color.BLACK;
+                    pageNumberColor = Color.BLACK;
                     pageNumberStyle = 0;
                     pageNumberIcon.setVisibility(View.GONE);
                 }
@@ -324,8 +324,8 @@ public class RemovePagesActivity extends AppCompatActivity {
         colorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         colorDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ColorPickerView picker = colorDialog.findViewById(R.id.color_picker_view);
-        pendingIndex = stampColorValue;
-        picker.e(stampColorValue, true);
+        pickedColor = pageNumberColor;
+        picker.e(pageNumberColor, true);
         picker.f0.add(new ProgressListener(this));
         picker.g0.add(new IgnoreProgressListener(this));
         colorDialog.findViewById(R.id.tv_cancel).setOnClickListener(new DismissDialogListener(this));
@@ -338,7 +338,7 @@ public class RemovePagesActivity extends AppCompatActivity {
      */
     public void updatePreview() {
         TrialPagePreviewTask previewTask = new TrialPagePreviewTask(this);
-        previewTask.textColor = stampColorValue;
+        previewTask.textColor = pageNumberColor;
         previewTask.pageNumberMode = pageNumberStyle;
         previewTask.listener = new BitmapReadyListener() {
             @Override
@@ -571,7 +571,7 @@ public class RemovePagesActivity extends AppCompatActivity {
                         Rectangle size = reader.getPageSizeWithRotation(i);
                         PdfContentByte over = stamper.getOverContent(i);
                         over.beginText();
-                        over.setRGBColorFill(Color.red(stampColorValue), Color.green(stampColorValue), Color.blue(stampColorValue));
+                        over.setRGBColorFill(Color.red(pageNumberColor), Color.green(pageNumberColor), Color.blue(pageNumberColor));
                         over.setFontAndSize(font, 15);
                         over.showTextAligned(Element.ALIGN_RIGHT, label, size.getRight() - 25, size.getBottom() + 20, 0);
                         over.endText();
