@@ -25,7 +25,7 @@ public class ClearAndResetListener implements View.OnClickListener {
             if (activity.splitFileNames != null) activity.splitFileNames.clear();
             if (activity.splitJobs != null) activity.splitJobs.clear();
             if (activity.selectedPages != null) activity.selectedPages.clear();
-            if (activity.inputPaths != null) activity.inputPaths.clear();
+            if (activity.outputPaths != null) activity.outputPaths.clear();
 
             activity.fileList.setAdapter(null);
 

@@ -14,9 +14,9 @@ public class ShowCustomBalloonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The text is set on rangeTooltip before a() is called, and is read from resources on
+        // The text is set on customTooltip before a() is called, and is read from resources on
         // every click.
-        activity.rangeTooltip.setText(activity.getResources().getString(R.string.custom_string));
-        activity.rangeTooltip.build().showAlignBottom(activity.helpView, 50, 0);
+        activity.customTooltip.setText(activity.getResources().getString(R.string.custom_string));
+        activity.customTooltip.build().showAlignBottom(activity.customHelpView, 50, 0);
     }
 }

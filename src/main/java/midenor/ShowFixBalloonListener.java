@@ -14,9 +14,9 @@ public class ShowFixBalloonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The text is set on previewTooltip before a() is called, and is read from resources on
+        // The text is set on fixTooltip before a() is called, and is read from resources on
         // every click.
-        activity.previewTooltip.setText(activity.getResources().getString(R.string.fix_string));
-        activity.previewTooltip.build().showAlignBottom(activity.customHelpView, 50, 0);
+        activity.fixTooltip.setText(activity.getResources().getString(R.string.fix_string));
+        activity.fixTooltip.build().showAlignBottom(activity.fixHelpView, 50, 0);
     }
 }

@@ -72,19 +72,19 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
     public TextView rangesModeText, pagesModeText, fixPreviewButton, customPreviewButton;
     public View fixRangeTab, customRangeTab, fixSelectionLayout, customSelectionLayout;
     public EditText fixRangeInput, customRangeInput;
-    public ImageView helpView, customHelpView, mergeAllCheck;
+    public ImageView customHelpView, fixHelpView, mergeAllCheck;
     public RecyclerView fileList;
     public ProgressBar progressBar;
     public CategoryAdapter thumbnailAdapter;
     public SplitCategoryAdapter customAdapter;
-    public Balloon.Builder rangeTooltip, previewTooltip;
+    public Balloon.Builder customTooltip, fixTooltip;
     public Typeface mediumTypeface, semiboldTypeface;
     public Dialog backPressDialog, progressDialog;
 
     public ArrayList<FileEntry> splitJobs = new ArrayList<>();
     public ArrayList<String> splitFileNames = new ArrayList<>();
     public ArrayList<Long> selectedPages = new ArrayList<>();
-    public ArrayList<String> inputPaths = new ArrayList<>();
+    public ArrayList<String> outputPaths = new ArrayList<>();
 
     public AdManagerInterstitialAd interstitialAd;
     public PreviewTask previewTask;
@@ -118,8 +118,8 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
         customRangeLayout = findViewById(R.id.ll_customrangeview);
         fixRangeInput = findViewById(R.id.et_fixrange);
         customRangeInput = findViewById(R.id.et_customrange);
-        customHelpView = findViewById(R.id.iv_fixhelp);
-        helpView = findViewById(R.id.iv_customhelp);
+        fixHelpView = findViewById(R.id.iv_fixhelp);
+        customHelpView = findViewById(R.id.iv_customhelp);
         rangesModeText = findViewById(R.id.tv_mode_ranges);
         pagesModeText = findViewById(R.id.tv_mode_pages);
         mergeAllLayout = findViewById(R.id.ll_mergeall);
@@ -151,15 +151,15 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
         fileNameText.setText(file.getName());
         pagesText.setText(pageCount + " Pages");
 
-        rangeTooltip = new Balloon.Builder(this);
-        previewTooltip = new Balloon.Builder(this);
+        customTooltip = new Balloon.Builder(this);
+        fixTooltip = new Balloon.Builder(this);
 
         backButton.setOnClickListener(new BackButtonListener(this));
         doneButton.setOnClickListener(new ClickHandler(this));
         fixRangeTab.setOnClickListener(new ClearAndResetListener(this));
         customRangeTab.setOnClickListener(new ResetViewsListener(this));
-        helpView.setOnClickListener(new ShowCustomBalloonListener(this));
-        customHelpView.setOnClickListener(new ShowFixBalloonListener(this));
+        customHelpView.setOnClickListener(new ShowCustomBalloonListener(this));
+        fixHelpView.setOnClickListener(new ShowFixBalloonListener(this));
         mergeAllLayout.setOnClickListener(new ToggleCheckboxListener(this));
         fixPreviewButton.setOnClickListener(new StartSplitClickListener(this));
         customPreviewButton.setOnClickListener(new RestartSplitClickListener(this));
@@ -425,7 +425,7 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
 
         @Override
         public void onPreExecute() {
-            inputPaths.clear();
+            outputPaths.clear();
             progressDialog = new Dialog(activity, R.style.MaterialDialogSheet);
             progressDialog.setContentView(R.layout.dialog_exportingfile);
             progressDialog.setCancelable(false);
@@ -450,7 +450,7 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
                     for (long p : toPageNumbers(splitJobs.get(i))) copy.addPage(copy.getImportedPage(reader, (int) p));
                     document.close();
                     splitJobs.get(i).path = path;
-                    inputPaths.add(path);
+                    outputPaths.add(path);
                     runOnUiThread(new ScanSplitOutputRunnable(this, path));
                 }
                 reader.close();
@@ -463,13 +463,13 @@ public class NewSplitActivity extends AppCompatActivity implements FilePicker.Fi
         @Override
         public void onPostExecute(Void unused) {
             progressDialog.dismiss();
-            if (inputPaths.size() < splitJobs.size()) {
+            if (outputPaths.size() < splitJobs.size()) {
                 Toast.makeText(activity, "Unable to split this file", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (interstitialAd != null) interstitialAd.show(activity);
             Intent intent = new Intent(activity, PDFThumbnailActivity.class);
-            intent.putStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS, inputPaths);
+            intent.putStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS, outputPaths);
             intent.putExtra(AppUtils.EXTRA_PASSWORD, "");
             startActivity(intent);
             finish();
