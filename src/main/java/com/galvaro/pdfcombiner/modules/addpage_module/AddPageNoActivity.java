@@ -414,11 +414,11 @@ public class AddPageNoActivity extends AppCompatActivity implements BitmapReadyL
                 PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(outFile));
                 // Encryption has to be set before any page content is written.
                 if (hasPassword && passwordSet) {
-                    stamper.setEncryption(password.getBytes(), password.getBytes(), 2068, PdfWriter.ENCRYPTION_AES_128);
+                    stamper.setEncryption(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_PRINTING | PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128);
                 }
                 java.awt.Color color = new java.awt.Color(Color.red(selectedColor), Color.green(selectedColor),
                         Color.blue(selectedColor), Color.alpha(selectedColor));
-                BaseFont font = BaseFont.createFont("Helvetica-Bold", "Cp1252", false);
+                BaseFont font = BaseFont.createFont(BaseFont.HELVETICA_BOLD, BaseFont.CP1252, false);
                 int total = reader.getNumberOfPages();
                 for (int i = 1; i <= total; i++) {
                     try {

@@ -33,6 +33,7 @@ import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 import f.g_2;
 
 import java.io.File;
+import com.lowagie.text.pdf.PdfWriter;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -489,7 +490,7 @@ public class AddPasswordActivity extends g_2 {
                 {
                     // getBytes() uses the platform default charset. Both byte arrays come from the
                     // same string.
-                    stamper.e(confirmPassword.getBytes(), confirmPassword.getBytes(), 2068, com.lowagie.text.pdf.PdfWriter.ENCRYPTION_AES_128);
+                    stamper.e(confirmPassword.getBytes(), confirmPassword.getBytes(), PdfWriter.ALLOW_PRINTING | PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128);
                     // Recorded only after the encryption call has returned without throwing.
                     savedPassword = confirmPassword;
                 }

@@ -53,6 +53,7 @@ import i8.i0_2;
 import i8.n_2;
 
 import java.io.File;
+import com.lowagie.text.pdf.PdfWriter;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -954,7 +955,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
                     // user turned the switch on in the save dialog. The same password bytes are
                     // passed twice.
                     if (addPassword && addPasswordEnabled) {
-                        pdfWriter.e(password.getBytes(), password.getBytes(), 2068, com.lowagie.text.pdf.PdfWriter.ENCRYPTION_AES_128);
+                        pdfWriter.e(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_PRINTING | PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128);
                     }
                     font = o8.c_2.d("assets/notosans_medium.ttf", "UTF-8",  true);
                     watermarkFont = new n_2(font, fontSize*scaleX, 0, fillColor);

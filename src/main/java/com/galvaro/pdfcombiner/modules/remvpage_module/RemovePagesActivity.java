@@ -561,7 +561,7 @@ public class RemovePagesActivity extends AppCompatActivity {
                     stamper.setEncryption(userPassword.getBytes(), ownerPassword.getBytes(), PdfWriter.ALLOW_PRINTING,
                             PdfWriter.ENCRYPTION_AES_128);
                 } else if (!password.isEmpty()) {
-                    stamper.setEncryption(password.getBytes(), password.getBytes(), 2068, PdfWriter.ENCRYPTION_AES_128);
+                    stamper.setEncryption(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_PRINTING | PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128);
                 }
                 if (pageNumberEnabled) {
                     BaseFont font = BaseFont.createFont(BaseFont.HELVETICA_BOLD, BaseFont.CP1252, false);

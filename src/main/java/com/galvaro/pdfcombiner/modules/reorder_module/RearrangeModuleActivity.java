@@ -1078,10 +1078,10 @@ public class RearrangeModuleActivity extends AppCompatActivity {
                 // In remove-password mode with adding left off, stamper.e receives the opened
                 // password as both byte arguments.
                 if (removePassword && !addPasswordEnabled) {
-                    stamper.e(password.getBytes(), password.getBytes(), 2052, PdfWriter.ENCRYPTION_AES_128);
+                    stamper.e(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
                 } else if (passwordSet) {
                     if (newPassword != null) {
-                        stamper.e(newPassword.getBytes(), newPassword.getBytes(), 2052, PdfWriter.ENCRYPTION_AES_128);
+                        stamper.e(newPassword.getBytes(), newPassword.getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
                         // Keeps password in step with the new value, because openResult forwards
                         // password to the next screen.
                         password = newPassword;

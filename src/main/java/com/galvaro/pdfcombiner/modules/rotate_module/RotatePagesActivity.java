@@ -589,7 +589,7 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
                     // the copy is written unencrypted.
                     if (hasPassword && addPassword){
                         // allow printing and copying; AES-128
-                        stamper.setEncryption(password.getBytes(), password.getBytes(), 2068, PdfWriter.ENCRYPTION_AES_128);
+                        stamper.setEncryption(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_PRINTING | PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128);
                     }
                     stamper.close();
                     reader.close();

@@ -81,6 +81,7 @@ import i8.i0_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import com.lowagie.text.pdf.PdfWriter;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -953,7 +954,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                 pdfWriter = new h3_2(pdfReader, output);
                 // encryption
                 if (encrypted && addPassword) {
-                    pdfWriter.e(password.getBytes(), password.getBytes(), 2068, com.lowagie.text.pdf.PdfWriter.ENCRYPTION_AES_128);
+                    pdfWriter.e(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_PRINTING | PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128);
                 }
 
                 String fontName = "Helvetica-Bold";
