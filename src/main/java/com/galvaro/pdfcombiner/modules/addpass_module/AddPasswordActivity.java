@@ -3,6 +3,7 @@ package com.galvaro.pdfcombiner.modules.addpass_module;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -128,7 +129,7 @@ public class AddPasswordActivity extends g_2 {
                 backPressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 backPressDialog.setContentView(R.layout.dialog_backpress);
                 backPressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                WindowHelper.applyWindowFlags(0, backPressDialog.getWindow());
+                WindowHelper.applyWindowFlags(Color.TRANSPARENT, backPressDialog.getWindow());
                 backPressDialog.setCanceledOnTouchOutside(true);
                 backPressDialog.setCancelable(true);
                 TextView cancel = backPressDialog.findViewById(R.id.tv_cancel);
@@ -457,7 +458,7 @@ public class AddPasswordActivity extends g_2 {
             exportDialog.setCancelable(false);
             exportDialog.setCanceledOnTouchOutside(false);
             exportDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            WindowHelper.applyWindowFlags(0, exportDialog.getWindow());
+            WindowHelper.applyWindowFlags(Color.TRANSPARENT, exportDialog.getWindow());
 
             exportDialog.setOnCancelListener(new ExportCancelListener(AddPasswordActivity.this));
 

@@ -295,7 +295,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
             backDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             backDialog.setContentView(R.layout.dialog_backpress);
             backDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-            WindowHelper.setBackgroundColor(0, backDialog.getWindow());
+            WindowHelper.setBackgroundColor(Color.TRANSPARENT, backDialog.getWindow());
             backDialog.setCanceledOnTouchOutside(true);
             backDialog.setCancelable(true);
             TextView cancelBtn = (TextView) backDialog.findViewById(R.id.tv_cancel);
@@ -721,8 +721,8 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
 
         // Log the screen view
         Bundle bundle=new Bundle();
-        bundle.putString("screen_name", this.getClass().getSimpleName());
-        FirebaseAnalytics.getInstance(this).logEvent("screen_view",bundle);
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, this.getClass().getSimpleName());
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,bundle);
     }
 
     @Override
@@ -918,7 +918,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
             exportDialog.setCancelable(false);
             exportDialog.setCanceledOnTouchOutside(false);
             exportDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-            WindowHelper.setBackgroundColor(0,exportDialog.getWindow());
+            WindowHelper.setBackgroundColor(Color.TRANSPARENT,exportDialog.getWindow());
             exportDialog.setOnCancelListener(new NoOpCancelListener(AddWatermarkActivity.this));
             TextView labelText = (TextView) exportDialog.findViewById(R.id.tv_title);
             TextView messageText = (TextView) exportDialog.findViewById(R.id.tv_message);

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.CursorIndexOutOfBoundsException;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -282,8 +283,8 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
         selectionView.setVisibility(View.GONE);
         demoView.setVisibility(View.GONE);
 
-        // 1 is the vertical orientation, and false keeps the normal item order.
-        LinearLayoutManager mgr = new LinearLayoutManager(this,1,false);
+        // false keeps the normal item order.
+        LinearLayoutManager mgr = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         mergeListView.setLayoutManager(mgr);
         PageHolder page=new PageHolder(this);
         // Attaches the touch gestures handled by PageHolder to the merge list.
@@ -494,7 +495,7 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
         Bundle analyticsBundle = new Bundle();
         analyticsBundle.putString(FirebaseAnalytics.Param.SCREEN_NAME,this.getClass().getSimpleName());
         FirebaseAnalytics mFireBaseAnalytics=FirebaseAnalytics.getInstance(NewMergePDFActivity.this);
-        mFireBaseAnalytics.logEvent("screen_view", analyticsBundle);
+        mFireBaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, analyticsBundle);
     }
     public class LoadPdfFilesTask extends AsyncTask
     {
@@ -626,7 +627,7 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
 
     private void showAllListAdapter()
     {
-        LinearLayoutManager mgr = new LinearLayoutManager(this,1,false);
+        LinearLayoutManager mgr = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         pdfListView.setLayoutManager(mgr);
         allFilesAdapter=new PdfListAdapter(this,allFiles,selectionListener);
         pdfListView.setAdapter(allFilesAdapter);
@@ -636,8 +637,8 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled picker changes nothing.
-        if (resultCode == -1 && requestCode == pickFileRequestCode)
+        // A cancelled picker changes nothing.
+        if (resultCode == Activity.RESULT_OK && requestCode == pickFileRequestCode)
         {
             Uri selectedFileUri = data.getData();
             ClipData selcetedFileUriClipData=data.getClipData();
@@ -1218,7 +1219,7 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
         exportDialog.setCancelable(false);
         exportDialog.setCanceledOnTouchOutside(false);
         exportDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        WindowHelper.setFlags(0, exportDialog.getWindow());
+        WindowHelper.setFlags(Color.TRANSPARENT, exportDialog.getWindow());
         TextView tvTitle=exportDialog.findViewById(R.id.tv_title);
         TextView tvMessage = exportDialog.findViewById(R.id.tv_message);
 
@@ -1312,7 +1313,7 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
                         backPressDialog = new Dialog(this);
                         backPressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         backPressDialog.setContentView(R.layout.dialog_backpress);
-                        WindowHelper.setFlags(0, backPressDialog.getWindow());
+                        WindowHelper.setFlags(Color.TRANSPARENT, backPressDialog.getWindow());
                         backPressDialog.setCanceledOnTouchOutside(true);
 
                         TextView tvPositive = (TextView) backPressDialog.findViewById(R.id.tv_yes);

@@ -680,15 +680,12 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
             exitConfirmed = false;
             super.onBackPressed();
         } else {
-            // A dim amount of 0 leaves the screen behind the dialog undimmed.
-            int dim_amount=0;
-
             backDialog = new Dialog(RotatePagesActivity.this);
             backDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             backDialog.setContentView(R.layout.dialog_backpress);
             backDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-            WindowHelper.setDimAmount(dim_amount,backDialog.getWindow());
+            WindowHelper.setDimAmount(Color.TRANSPARENT,backDialog.getWindow());
             backDialog.setCanceledOnTouchOutside(true);
             backDialog.setCancelable(true);
 

@@ -866,10 +866,10 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
 
         Bundle params = new Bundle();
         // The event carries this class's simple name under screen_name.
-        params.putString("screen_name", this.getClass().getSimpleName());
+        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, this.getClass().getSimpleName());
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        mFirebaseAnalytics.logEvent("screen_view", params);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
 
     }
 
@@ -929,7 +929,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            WindowHelper.styleWindow(0, progressDialog.getWindow());
+            WindowHelper.styleWindow(Color.TRANSPARENT, progressDialog.getWindow());
             progressDialog.setOnCancelListener(new StampCancelListener(AddStampActivity.this));
             final TextView title = progressDialog.findViewById(R.id.tv_title);
             final TextView content = progressDialog.findViewById(R.id.tv_message);
@@ -1054,7 +1054,7 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
                 backPressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 backPressDialog.setContentView(R.layout.dialog_backpress);
                 backPressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                WindowHelper.styleWindow(0, backPressDialog.getWindow());
+                WindowHelper.styleWindow(Color.TRANSPARENT, backPressDialog.getWindow());
                 backPressDialog.setCanceledOnTouchOutside(true);
                 backPressDialog.setCancelable(true);
                 final TextView cancel = backPressDialog.findViewById(R.id.tv_cancel);
