@@ -611,7 +611,7 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
         popupMenu.setHorizontalOffset(Integer.parseInt("-400"));
 
         List<String> sort_values = Arrays.asList(getResources().getStringArray(R.array.sort_options));
-        List<Integer> iconlist = new ArrayList<>(Arrays.asList((Integer[]) new Integer[]{R.drawable.iv_openpopup,R.drawable.iv_sharepopup,R.drawable.iv_deletepopup}));
+        List<Integer> iconlist = new ArrayList<>(Arrays.asList(new Integer[]{R.drawable.iv_openpopup,R.drawable.iv_sharepopup,R.drawable.iv_deletepopup}));
         popupMenu.setAnchorView(v);
 
         Drawable background = getResources().getDrawable(R.drawable.options_bg);
