@@ -22,14 +22,14 @@ public class AdLoadListener extends AdManagerInterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError error) {
         Log.i("TAG", error.getMessage());
         // Null tells the activity that no ad is ready.
-        activity.adLoader = null;
+        activity.interstitialAd = null;
     }
 
     @Override
     public void onAdLoaded(AdManagerInterstitialAd o) {
         AdManagerInterstitialAd ad = o;
         // Stores the loaded ad so the activity can show it later.
-        activity.adLoader = ad;
+        activity.interstitialAd = ad;
         Log.i("TAG", "onAdLoaded");
     }
 }

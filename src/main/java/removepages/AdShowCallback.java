@@ -42,7 +42,7 @@ public  class AdShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Cleared once shown, so the same ad is not shown again.
-        activity.adLoader = null;
+        activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
 
     }

@@ -233,9 +233,9 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
         adView.M.d(adRequest);
 
         // interstitial
-        AdManagerAdRequest adRequest12 = new AdManagerAdRequest.Builder().build();
+        AdManagerAdRequest interstitialRequest = new AdManagerAdRequest.Builder().build();
         AdManagerInterstitialAd.load(NewMergePDFActivity.this, getString(R.string.ad_manager_interstitial),
-                adRequest12, new InterstitialLoadCallback(NewMergePDFActivity.this));
+                interstitialRequest, new InterstitialLoadCallback(NewMergePDFActivity.this));
 
         noPdfLayout=(LinearLayout)findViewById(R.id.layNoPDF);
         this.backButton=(LinearLayout)findViewById(R.id.back);
@@ -573,9 +573,9 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
                 File file = new File(data);
                 File dirAsFile = new File(file.getPath());
                 String dir = file.getParent();
-                File dirAsFile2 = file.getParentFile();
+                File parentDir = file.getParentFile();
 
-                Log.e("in_multipleselection", "dir " + dir + "\n" + "dirAsFile " + dirAsFile2 + "\n" + "foldername " + folderName);
+                Log.e("in_multipleselection", "dir " + dir + "\n" + "dirAsFile " + parentDir + "\n" + "foldername " + folderName);
 
                 // continue inside this do-while jumps to the moveToNext() condition, so a skipped
                 // row still advances the cursor. Files that don't exist or are 10 bytes or smaller
@@ -583,7 +583,7 @@ public class NewMergePDFActivity extends g_2 implements FileSelectionView
                 if ((!file.exists()) || file.length() <= 10) continue;
                 // A file is also left out when its parent directory is hidden. On Android's file
                 // system that means a directory whose name starts with a dot.
-                if ((new File(String.valueOf(dirAsFile2))).isHidden()==true) continue;
+                if ((new File(String.valueOf(parentDir))).isHidden()==true) continue;
 
                 PdfFileItem fileItem = new PdfFileItem();
                 fileItem.setPath(file.getAbsolutePath());

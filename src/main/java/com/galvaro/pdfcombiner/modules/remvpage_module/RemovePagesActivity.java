@@ -85,7 +85,7 @@ public class RemovePagesActivity extends AppCompatActivity {
     public SwitchCompat passwordSwitch, pageNumberSwitch;
     public ImageView pageNumberIcon, previewImage;
     public Dialog backDialog, passwordDialog, saveDialog, colorDialog, pageNumberDialog, progressDialog;
-    public AdManagerInterstitialAd adLoader;
+    public AdManagerInterstitialAd interstitialAd;
     public AsyncTask<Void, Integer, Void> renderTask;
     public RemoveTask exportTask;
     public PageGridAdapter pageAdapter;
@@ -594,9 +594,9 @@ public class RemovePagesActivity extends AppCompatActivity {
                 return;
             }
             MediaScannerConnection.scanFile(RemovePagesActivity.this, new String[]{file.getAbsolutePath()}, new String[]{"application/pdf"}, null);
-            if (adLoader != null) {
-                adLoader.setFullScreenContentCallback(new AdShowCallback(RemovePagesActivity.this, file));
-                adLoader.show(RemovePagesActivity.this);
+            if (interstitialAd != null) {
+                interstitialAd.setFullScreenContentCallback(new AdShowCallback(RemovePagesActivity.this, file));
+                interstitialAd.show(RemovePagesActivity.this);
             } else {
                 openThumbnailActivity(file);
             }

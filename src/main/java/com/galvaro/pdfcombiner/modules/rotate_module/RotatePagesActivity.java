@@ -192,8 +192,8 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
 
         SimpleDateFormat sd=new SimpleDateFormat("dd MMM yy | hh:mm a");
         dateView.setText(sd.format(new Date(file.lastModified())));
-        String directoryName = filePath.substring(filePath.lastIndexOf("/")+1);
-        fileNameView.setText(directoryName);
+        String name = filePath.substring(filePath.lastIndexOf("/")+1);
+        fileNameView.setText(name);
         pagesView.setText(pageCount+" Pages");
 
         adContainer = findViewById(R.id.ad_view_container);

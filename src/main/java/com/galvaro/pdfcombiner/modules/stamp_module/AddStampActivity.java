@@ -433,9 +433,9 @@ public class AddStampActivity extends g_2 implements BitmapReadyListener {
         adView.setAdSizes(adSize, o4.f_2.i);
         adView.M.d(request);
 
-        p4.a_2.a_3 b = new p4.a_2.a_3();
-        final p4.a_2 ad = new p4.a_2(b);
-        p4.c_2.d(this, getString(R.string.ad_manager_interstitial), ad, new AdLoadCallback(this));
+        p4.a_2.a_3 interstitialRequestBuilder = new p4.a_2.a_3();
+        final p4.a_2 interstitialRequest = new p4.a_2(interstitialRequestBuilder);
+        p4.c_2.d(this, getString(R.string.ad_manager_interstitial), interstitialRequest, new AdLoadCallback(this));
 
         backButton = findViewById(R.id.back);
         doneButton = findViewById(R.id.done);
