@@ -525,9 +525,8 @@ public class AddPasswordActivity extends g_2 {
             // When an interstitial is loaded, opening the result is left to AdClosedListener,
             // which receives the file. Otherwise the thumbnails open at once.
             if (interstitialAd != null) {
-                final File file = outputFile;
                 interstitialAd.c(AddPasswordActivity.this);
-                interstitialAd.a(new AdClosedListener(AddPasswordActivity.this, file));
+                interstitialAd.a(new AdClosedListener(AddPasswordActivity.this, outputFile));
             }else {
                 openThumbnails(outputFile);
             }

@@ -855,8 +855,7 @@ public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
         File mediaStorageDir = new File(outputDir);
         if (!mediaStorageDir.exists())
             mediaStorageDir.mkdirs();
-        File mergedFile = new File(outputDir + fileName + ".pdf");
-        return mergedFile;
+        return new File(outputDir + fileName + ".pdf");
     }
     public class WatermarkSpinnerAdapter extends ArrayAdapter<String> {
 
