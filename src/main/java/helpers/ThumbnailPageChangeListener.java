@@ -18,8 +18,8 @@ public class ThumbnailPageChangeListener implements ViewPager.OnPageChangeListen
 
     @Override
     public void onPageSelected(int position) {
-        activity.currenzposition = position;
-        activity.h();
+        activity.currentPosition = position;
+        activity.showCurrentFileDetails();
     }
 
     @Override

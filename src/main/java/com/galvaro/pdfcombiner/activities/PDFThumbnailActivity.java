@@ -74,7 +74,7 @@ public class PDFThumbnailActivity extends g_2 {
     public LinearLayout tv_share_pdf;
 
     public ArrayList<String> arrFilePaths;
-    public int openedFrom = 0, currenzposition = 0;
+    public int openedFrom = 0, currentPosition = 0;
     public String entered_password = "";
 
     public String current_file;
@@ -89,8 +89,8 @@ public class PDFThumbnailActivity extends g_2 {
     public void onBackPressed() {
 
         // Back does not return to the previous screen in the stack. It goes to the folder listing
-        // or the home screen that g() picks.
-        g();
+        // or the home screen that openParentListing() picks.
+        openParentListing();
 
     }
 
@@ -99,7 +99,7 @@ public class PDFThumbnailActivity extends g_2 {
      * gives folder_path "/s/Docs/Sub" and previous_folder "/s/Docs". The list must not be empty
      * and the path needs at least two '/' characters, or substring(0, -1) throws.
      */
-    public void g() {
+    public void openParentListing() {
         String downloaded_file = arrFilePaths.get(0);
         String folder_path = downloaded_file.substring(0, downloaded_file.lastIndexOf("/"));
         Log.e("in_pdf_thumbanil","folder_path "+ folder_path);
@@ -193,8 +193,8 @@ public class PDFThumbnailActivity extends g_2 {
         // pass at least one path.
         arrFilePaths = getIntent().getStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS);
         openedFrom = getIntent().getIntExtra(AppUtils.EXTRA_OPENED_FROM, 0);
-        // This is null when the extra is absent. h() calls getBytes() on it inside its outer
-        // catch, so the labels then stay unfilled.
+        // This is null when the extra is absent. showCurrentFileDetails() calls getBytes() on it
+        // inside its outer catch, so the labels then stay unfilled.
         entered_password = getIntent().getStringExtra(AppUtils.EXTRA_PASSWORD);
 
         // only log whether a password was passed, never the password itself
@@ -212,8 +212,8 @@ public class PDFThumbnailActivity extends g_2 {
         // Keeps every file's page alive, so the number of retained pages grows with the number of
         // files.
         vp_thumbnail.setOffscreenPageLimit(arrFilePaths.size());
-        // currenzposition is still 0 here, so the labels describe the first file.
-        h();
+        // currentPosition is still 0 here, so the labels describe the first file.
+        showCurrentFileDetails();
 
         // register the page change listener on the pager
         ThumbnailPageChangeListener pageChangeListener = new ThumbnailPageChangeListener(this);
@@ -268,7 +268,7 @@ public class PDFThumbnailActivity extends g_2 {
             @Override
             public void onClick(View v) {
 
-                g();
+                openParentListing();
 
             }
         });
@@ -324,14 +324,14 @@ public class PDFThumbnailActivity extends g_2 {
     }
 
     /**
-     * Fills the name, size and page-count labels for the file at currenzposition. Any exception
+     * Fills the name, size and page-count labels for the file at currentPosition. Any exception
      * leaves all three labels as they were.
      */
-    public void h() {
+    public void showCurrentFileDetails() {
 
         try {
 
-            current_file = arrFilePaths.get(currenzposition);
+            current_file = arrFilePaths.get(currentPosition);
 
             File file = new File(current_file);
             Date lastModDate = new Date(file.lastModified());
@@ -372,9 +372,9 @@ public class PDFThumbnailActivity extends g_2 {
     public void onResume() {
         super.onResume();
         // The flag is set elsewhere. When it is set, coming back here goes straight on to a
-        // listing via g(), which also finishes this screen.
+        // listing via openParentListing(), which also finishes this screen.
         if (delete_folder_opened){
-            g();
+            openParentListing();
             delete_folder_opened = false;
         }
     }
