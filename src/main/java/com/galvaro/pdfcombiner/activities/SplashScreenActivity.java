@@ -71,7 +71,7 @@ public class SplashScreenActivity extends g_2 {
      * (missing counts as true), and the old folder has at least one file.
      */
     public void navigateNextScreen() {
-        int migarte;
+        int migrationState;
         MigrationHelper migrationHelper = new MigrationHelper(SplashScreenActivity.this);
 
         Log.e("in_initialcheck", "isInstallFromUpdate "+ migrationHelper.isAppUpdated(migrationHelper.context));
@@ -80,14 +80,14 @@ public class SplashScreenActivity extends g_2 {
                 && migrationHelper.preferences.preferences.getBoolean("FIRST_TIME", true)) {
 
             File oldFolder = new File(migrationHelper.getOldStoragePath());
-            migarte = UNSET_VALUE;
+            migrationState = UNSET_VALUE;
 
             File[] files;
             // A folder that is missing or empty, or a listFiles() that returns null, all skip
             // migration.
             if (oldFolder.exists() && (files = oldFolder.listFiles()) != null && files.length > 0) {
                 Log.e("CHECK_LOG", "1");
-                migarte = 1;
+                migrationState = 1;
             } else {
                 // Clearing FIRST_TIME means later launches skip this check. When files are found
                 // it stays true.
@@ -99,11 +99,11 @@ public class SplashScreenActivity extends g_2 {
             }
         } else {
             Log.e("CHECK_LOG", "3");
-            migarte = -1;
+            migrationState = -1;
         }
 
         // Any value other than 1, such as 0 or -1, leads to the home screen.
-        Intent intent = new Intent(SplashScreenActivity.this, migarte == 1 ? MigrateDataAct.class : HomescreenActivity.class);
+        Intent intent = new Intent(SplashScreenActivity.this, migrationState == 1 ? MigrateDataAct.class : HomescreenActivity.class);
         startActivity(intent);
         finish();
     }
