@@ -355,11 +355,11 @@ public class MigrateDataAct extends g_2 implements c_2.a_2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        List<String> deniedPermissions = new ArrayList<>();
+        List<String> grantedPermissions = new ArrayList<>();
         List<String> permDenied = new ArrayList<>();
         for (String perm : permissions) {
             if (c_2.a(this, perm)) {
-                deniedPermissions.add(perm);
+                grantedPermissions.add(perm);
             } else {
                 permDenied.add(perm);
             }

@@ -321,18 +321,18 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
 
 
         ArrayList<String> grantedPermissions = new ArrayList<>();
-        ArrayList<String> dineidPermissions = new ArrayList<>();
+        ArrayList<String> deniedPermissions = new ArrayList<>();
 
         // Each permission is sorted by its current grant state, not by grantResults.
         for (String permission : permissions) {
             if (EasyPermissions.hasPermissions(this, permission)) {
                 grantedPermissions.add(permission);
             } else {
-                dineidPermissions.add(permission);
+                deniedPermissions.add(permission);
             }
         }
         // Any single denial shows an indefinite snackbar with a RETRY action.
-        if (dineidPermissions.size() >= 1) {
+        if (deniedPermissions.size() >= 1) {
             snackbar = Snackbar.make(wholeLayout, "No permission!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RETRY", new RetryPermissionListener(
                     NewFolderListingActivity.this
@@ -347,7 +347,7 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
         // If a permission is permanently denied, the settings dialog opens and EasyPermissions
         // callbacks are not forwarded. Otherwise EasyPermissions routes the result to
         // onPermissionsGranted or onPermissionsDenied.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, dineidPermissions)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, deniedPermissions)) {
 
             // TextUtils.isEmpty(null) is true, so each of these always resolves to the string
             // resource.
@@ -599,7 +599,7 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
                 // WRITE_EXTERNAL_STORAGE with request code 100.
                 if (Build.VERSION.SDK_INT > 29) {
 
-                    getPermissions();
+                    openAllFilesAccessSettings();
 
                 } else {
 
@@ -627,7 +627,7 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
      * name. If that launch throws, it opens the general all-files access list. Both use request
      * code 102.
      */
-    public void getPermissions() {
+    public void openAllFilesAccessSettings() {
 
         try {
             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
