@@ -79,7 +79,7 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
         }
 
         @Override
-        public void openSplitFolder(String str, String str2) {
+        public void openSplitFolder(String path, String name) {
 
         }
 
@@ -301,10 +301,10 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
 
                 emptyLayout.setVisibility(View.GONE);
                 recycleLayout.setVisibility(View.INVISIBLE);
-                DisplayMetrics _dm_ = new DisplayMetrics();
-                getWindowManager().getDefaultDisplay().getMetrics(_dm_);
-                final int displayHeight = _dm_.heightPixels;
-                final int displayWidth = _dm_.widthPixels;
+                DisplayMetrics metrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                final int displayHeight = metrics.heightPixels;
+                final int displayWidth = metrics.widthPixels;
                 adapter = new FolderAdapter(com.galvaro.pdfcombiner.modules.creation_module.CreationSplitFolderListing.this, fileItems, displayWidth, displayHeight, folderClickListener, viewOrientation, selectionListener
                         ,pathList,nameList );
                 recyclerView.setAdapter(adapter);
@@ -332,11 +332,11 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
      */
     public Boolean loadFileItems() {
         fileItems.clear();
-        File lastModifiedFile = new File(folder.getAbsolutePath());
-        if (!lastModifiedFile.exists()) {
+        File directory = new File(folder.getAbsolutePath());
+        if (!directory.exists()) {
             return false;
         }
-        File[] files = lastModifiedFile.listFiles();
+        File[] files = directory.listFiles();
 
         if (files != null) {
             // Newest first by lastModified. Comparing instead of subtracting avoids overflowing

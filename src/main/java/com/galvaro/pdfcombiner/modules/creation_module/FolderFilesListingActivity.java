@@ -651,7 +651,7 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
         // The count comes from selectedFiles, the same list the delete button passes in as item.
         message.setText("Are you sure want to delete " + selectedFiles.size() + " PDF file(s) ?\n"
                 + " This process cannot be undone.");
-        tv_delete.setOnClickListener(new RefreshFilesClickListener(FolderFilesListingActivity.this));
+        tv_delete.setOnClickListener(new DeleteSelectedFilesClickListener(FolderFilesListingActivity.this));
         tv_cancel.setOnClickListener(new DeleteDialogDismissListener(FolderFilesListingActivity.this));
         mainView.setOnClickListener(new DeleteDialogCloseListener(FolderFilesListingActivity.this));
         deleteDialog.show();

@@ -2,11 +2,11 @@ package com.galvaro.pdfcombiner.modules.creation_module;
 
 import android.view.View;
 
-public class RefreshFilesClickListener implements View.OnClickListener {
+public class DeleteSelectedFilesClickListener implements View.OnClickListener {
 
     public final FolderFilesListingActivity activity;
 
-    public RefreshFilesClickListener(FolderFilesListingActivity activity) {
+    public DeleteSelectedFilesClickListener(FolderFilesListingActivity activity) {
 
         this.activity = activity;
     }
