@@ -175,7 +175,7 @@ public class PreviewActivity extends g_2 implements u3.d_2, u3.c_2, u3.e_2 {
         } catch (Exception e) {
             Log.e("in_preview","exceptin_catch "+ e.getMessage());
             dialog = new Dialog(PreviewActivity.this);
-            openDialog(path, dialog);
+            showPasswordDialog(path, dialog);
 
         }
 
@@ -242,7 +242,7 @@ public class PreviewActivity extends g_2 implements u3.d_2, u3.c_2, u3.e_2 {
      * Password prompt. It cannot be dismissed by a touch outside or by back, so only Cancel or a
      * successful open closes it.
      */
-    private void openDialog(final String path, Dialog dialog) {
+    private void showPasswordDialog(final String path, Dialog dialog) {
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_enterpassword);

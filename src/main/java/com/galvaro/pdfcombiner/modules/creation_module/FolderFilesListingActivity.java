@@ -634,7 +634,7 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
         renameDialog.show();
     }
 
-    private void onMultipleDeleteClicked(ArrayList<FolderFileItem> item) {
+    private void onMultipleDeleteClicked(ArrayList<FolderFileItem> items) {
         deleteDialog = new Dialog(this);
         deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         deleteDialog.setContentView(R.layout.dialog_delete_file);
@@ -648,7 +648,7 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
         TextView tv_cancel = deleteDialog.findViewById(R.id.tv_cancel);
         TextView tv_delete = deleteDialog.findViewById(R.id.tv_delete);
         title.setText("Delete File(s) ?");
-        // The count comes from selectedFiles, the same list the delete button passes in as item.
+        // The count comes from selectedFiles, the same list the delete button passes in as items.
         message.setText("Are you sure want to delete " + selectedFiles.size() + " PDF file(s) ?\n"
                 + " This process cannot be undone.");
         tv_delete.setOnClickListener(new DeleteSelectedFilesClickListener(FolderFilesListingActivity.this));

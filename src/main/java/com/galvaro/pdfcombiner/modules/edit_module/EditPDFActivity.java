@@ -748,7 +748,7 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
                         confirmDialog.setCanceledOnTouchOutside(true);
                         confirmDialog.setCancelable(true);
 
-                        TextView tv_cancel = confirmDialog.findViewById(R.id.tv_ttile);
+                        TextView tv_title = confirmDialog.findViewById(R.id.tv_ttile);
                         TextView tv_message = confirmDialog.findViewById(R.id.tv_message);
                         TextView tv_no = confirmDialog.findViewById(R.id.tv_no);
                         TextView tv_done = confirmDialog.findViewById(R.id.tv_done);
@@ -776,7 +776,7 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
                 if (mode == FilePickModes.SEARCH) {
                     searchModeOff();
                 } else {
-                    OnDeleteButtonClickX(v);
+                    OnEraserButtonClick(v);
                 }
                 // Scrolls the tools strip to its left edge. The underline and strikeout handlers
                 // scroll to the right edge instead.
@@ -1080,7 +1080,7 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
      * Erase, highlight, underline and strikeout flags are mutually exclusive. Each entry point
      * clears the others first.
      */
-    public void OnDeleteButtonClickX(View v) {
+    public void OnEraserButtonClick(View v) {
         highlightMode = false;
         underlineMode = false;
         strikeOutMode = false;
@@ -1229,13 +1229,13 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
 
     public void openThumbnails() {
 
-        Intent is = new Intent(this, PDFThumbnailActivity.class);
+        Intent intent = new Intent(this, PDFThumbnailActivity.class);
         ArrayList<String> paths = new ArrayList<String>();
         paths.add(filePath);
-        is.putStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS, paths);
-        is.putExtra(AppUtils.EXTRA_ACTION, AppUtils.ACTION_EDIT);
-        is.putExtra(AppUtils.EXTRA_PASSWORD, password);
-        startActivity(is);
+        intent.putStringArrayListExtra(AppUtils.EXTRA_FILE_PATHS, paths);
+        intent.putExtra(AppUtils.EXTRA_ACTION, AppUtils.ACTION_EDIT);
+        intent.putExtra(AppUtils.EXTRA_PASSWORD, password);
+        startActivity(intent);
         finish();
     }
 
