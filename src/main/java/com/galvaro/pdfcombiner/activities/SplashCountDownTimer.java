@@ -19,7 +19,6 @@ public class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        long seconds = millisUntilFinished / 1000L;
     }
 
     @Override
@@ -33,7 +32,6 @@ public class SplashCountDownTimer extends CountDownTimer {
             return;
         }
         MyApplication myApplication = (MyApplication) application;
-        SplashScreenActivity splashScreenActivity = activity;
         MyApplication.MigrationCallback migrationCallback = new MyApplication.MigrationCallback() {
             @Override
             public void onComplete() {
@@ -41,6 +39,6 @@ public class SplashCountDownTimer extends CountDownTimer {
             }
         };
         // From here on, navigation happens only if the splash manager calls onComplete.
-        myApplication.splashManager.onSplashFinished(splashScreenActivity, migrationCallback);
+        myApplication.splashManager.onSplashFinished(activity, migrationCallback);
     }
 }

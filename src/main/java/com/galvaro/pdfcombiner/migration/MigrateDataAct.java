@@ -422,7 +422,7 @@ public class MigrateDataAct extends g_2 implements c_2.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_migrate);
 
-        loadingView = (View) findViewById(R.id.animview);
+        loadingView = findViewById(R.id.animview);
         infoText = (TextView) findViewById(R.id.tvInfo1);
         afterRestoreText = (TextView) findViewById(R.id.tvInfo3);
         skipInfoText = (TextView) findViewById(R.id.tvInfo4);

@@ -632,7 +632,7 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
         try {
             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
             intent.addCategory("android.intent.category.DEFAULT");
-            intent.setData(Uri.parse(String.format("package:%s", new Object[]{getApplicationContext().getPackageName()})));
+            intent.setData(Uri.parse(String.format("package:%s", getApplicationContext().getPackageName())));
             startActivityForResult(intent, settingsRequestCode);
         } catch (Exception e) {
             Intent intent = new Intent();

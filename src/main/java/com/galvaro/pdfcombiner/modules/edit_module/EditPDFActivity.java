@@ -933,7 +933,7 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
             return;
         if (!buttonsShown) {
             buttonsShown = true;
-            int index = (int) mDocView.getDisplayedViewIndex();
+            int index = mDocView.getDisplayedViewIndex();
 
             // The page label is one-based: index 0 of 12 pages shows "1 / 12".
             if (core != null)
@@ -1295,7 +1295,7 @@ public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker
                 name = filename;
             else
                 name = filename.substring(slash + 1);
-            fileName = new String(name);
+            fileName = name;
             System.out.println("Trying to open " + filename);
 
             try {
