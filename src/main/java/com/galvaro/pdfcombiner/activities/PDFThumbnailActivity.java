@@ -1,6 +1,5 @@
 package com.galvaro.pdfcombiner.activities;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -144,9 +143,8 @@ public class PDFThumbnailActivity extends g_2 {
     public class ThumbnailPagerAdapter extends FragmentPagerAdapter {
 
 
-        @SuppressLint("WrongConstant")
         public ThumbnailPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

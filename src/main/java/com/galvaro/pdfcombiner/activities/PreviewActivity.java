@@ -140,7 +140,7 @@ public class PreviewActivity extends g_2 implements u3.d_2, u3.c_2, u3.e_2 {
         tv_count = findViewById(R.id.tv_count);
         pdfview = findViewById(R.id.pdfView);
 
-        mPrefs = getSharedPreferences(tuttitlekey, 0);
+        mPrefs = getSharedPreferences(tuttitlekey, MODE_PRIVATE);
         SharedPreferences.Editor editor = mPrefs.edit();
 
         path = getIntent().getStringExtra(AppUtils.EXTRA_FILE_PATH);

@@ -32,14 +32,14 @@ public class SplashScreenActivity extends g_2 {
         super.onCreate(savedInstanceState);
 
         Window window;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             new h0.a_2(this).a();
         } else {
             new h0.b_2(this).a();
         }
         // From API 23 the colour is resolved against the current theme. Older levels use the
         // overload without a theme.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window = getWindow();
             window.setStatusBarColor(getResources().getColor(R.color.colorIconBG, getTheme()));
         } else {

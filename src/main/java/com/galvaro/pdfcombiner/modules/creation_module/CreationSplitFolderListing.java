@@ -187,7 +187,7 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
         // Above API 29 the check is for all-files access; on 29 and below it is for
         // WRITE_EXTERNAL_STORAGE. Folders load only when this passes, otherwise the permission
         // dialog is shown first.
-        final boolean hasStoragePermission = Build.VERSION.SDK_INT > 29 ? Environment.isExternalStorageManager() : qb.c_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final boolean hasStoragePermission = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? Environment.isExternalStorageManager() : qb.c_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasStoragePermission) {
             startLoading();
         } else {
@@ -206,7 +206,7 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the all-files access settings: load once access is granted.
-        if (requestCode == manageStorageRequestCode && Build.VERSION.SDK_INT > 29 && Environment.isExternalStorageManager()) {
+        if (requestCode == manageStorageRequestCode && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && Environment.isExternalStorageManager()) {
             startLoading();
         }
     }
@@ -417,11 +417,11 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
                 // Uses the same API 29 split as onCreate. It first opens the all-files settings
                 // page for this package, and if starting that throws, falls back to the general
                 // all-files settings page.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     try {
                         Intent intent = new Intent(
                                 Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setData(Uri.parse(String.format("package:%s",
                                 getApplicationContext().getPackageName())));
                         com.galvaro.pdfcombiner.modules.creation_module.CreationSplitFolderListing.this.startActivityForResult(intent, manageStorageRequestCode);

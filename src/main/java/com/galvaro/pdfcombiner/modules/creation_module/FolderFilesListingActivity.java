@@ -200,7 +200,7 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
         adView.M.d(config);
         // From API 30 (SDK_INT > 29) access depends on the all-files grant; older releases use the
         // WRITE_EXTERNAL_STORAGE runtime permission.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (Environment.isExternalStorageManager()) {
                 loadFileList();
             } else {
@@ -293,7 +293,7 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
         grantPermission.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     // The per-package settings screen is tried first. If starting it throws, the
                     // general all-files access screen is opened instead.
                     try {
@@ -323,7 +323,7 @@ public class FolderFilesListingActivity extends f.g_2 implements FolderActivityC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the all-files access settings: load once access is granted.
-        if (requestCode == manageStorageRequestCode && Build.VERSION.SDK_INT > 29 && Environment.isExternalStorageManager()) {
+        if (requestCode == manageStorageRequestCode && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && Environment.isExternalStorageManager()) {
             loadFileList();
         }
     }

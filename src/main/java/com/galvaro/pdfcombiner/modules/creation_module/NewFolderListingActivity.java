@@ -174,7 +174,7 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
 
         // API 30 and above check all-files access. Older versions check the runtime
         // WRITE_EXTERNAL_STORAGE permission.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
             hasStoragePermission = Environment.isExternalStorageManager();
         } else {
@@ -310,7 +310,7 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Back from the all-files access settings: load once access is granted.
-        if (requestCode == settingsRequestCode && Build.VERSION.SDK_INT > 29 && Environment.isExternalStorageManager()) {
+        if (requestCode == settingsRequestCode && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && Environment.isExternalStorageManager()) {
             loadFolders();
         }
     }
@@ -597,7 +597,7 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
 
                 // API 30 and above go to the all-files access settings. Older versions request
                 // WRITE_EXTERNAL_STORAGE with request code 100.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
                     openAllFilesAccessSettings();
 
@@ -631,7 +631,7 @@ public class NewFolderListingActivity extends AppCompatActivity implements EasyP
 
         try {
             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-            intent.addCategory("android.intent.category.DEFAULT");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setData(Uri.parse(String.format("package:%s", getApplicationContext().getPackageName())));
             startActivityForResult(intent, settingsRequestCode);
         } catch (Exception e) {
