@@ -305,13 +305,13 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 final int displayHeight = metrics.heightPixels;
                 final int displayWidth = metrics.widthPixels;
-                adapter = new FolderAdapter(com.galvaro.pdfcombiner.modules.creation_module.CreationSplitFolderListing.this, fileItems, displayWidth, displayHeight, folderClickListener, viewOrientation, selectionListener
+                adapter = new FolderAdapter(CreationSplitFolderListing.this, fileItems, displayWidth, displayHeight, folderClickListener, viewOrientation, selectionListener
                         ,pathList,nameList );
                 recyclerView.setAdapter(adapter);
                 // Orientation 0 gives a two-column grid, and any other stored value gives a
                 // single-column list.
                 if (viewOrientation == 0) {
-                    recyclerView.setLayoutManager(new com.galvaro.pdfcombiner.modules.creation_module.SplitFolderGridLayoutManager(this, CreationSplitFolderListing.this, 2, GridLayoutManager.VERTICAL, false));
+                    recyclerView.setLayoutManager(new SplitFolderGridLayoutManager(this, CreationSplitFolderListing.this, 2, GridLayoutManager.VERTICAL, false));
                 } else {
                     recyclerView.setLayoutManager(new SplitFolderLinearLayoutManager(this, CreationSplitFolderListing.this, RecyclerView.VERTICAL, false));
                 }
@@ -385,7 +385,7 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
     }
 
     public void startLoading() {
-        new com.galvaro.pdfcombiner.modules.creation_module.CreationSplitFolderListing.FolderLoadTask().execute();
+        new FolderLoadTask().execute();
 
     }
 
@@ -424,14 +424,14 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setData(Uri.parse(String.format("package:%s",
                                 getApplicationContext().getPackageName())));
-                        com.galvaro.pdfcombiner.modules.creation_module.CreationSplitFolderListing.this.startActivityForResult(intent, manageStorageRequestCode);
+                        CreationSplitFolderListing.this.startActivityForResult(intent, manageStorageRequestCode);
                     } catch (Exception e) {
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-                        com.galvaro.pdfcombiner.modules.creation_module.CreationSplitFolderListing.this.startActivityForResult(intent, manageStorageRequestCode);
+                        CreationSplitFolderListing.this.startActivityForResult(intent, manageStorageRequestCode);
                     }
                 } else {
-                    qb.c_2.c(com.galvaro.pdfcombiner.modules.creation_module.CreationSplitFolderListing.this, "This needs permission to access", permissionRequestCode, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    qb.c_2.c(CreationSplitFolderListing.this, "This needs permission to access", permissionRequestCode, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
                 // The dialog closes whichever route was taken, even if the user then grants
                 // nothing.
@@ -448,7 +448,7 @@ public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
         // Opens NewFolderListingActivity without calling super.onBackPressed(), so the default
         // back handling does not run here.
         folderPath = null;
-        Intent intent = new Intent(com.galvaro.pdfcombiner.modules.creation_module.CreationSplitFolderListing.this, NewFolderListingActivity.class);
+        Intent intent = new Intent(CreationSplitFolderListing.this, NewFolderListingActivity.class);
         startActivity(intent);
     }
 
