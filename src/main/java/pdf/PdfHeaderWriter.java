@@ -1,12 +1,12 @@
 package pdf;
 
-import encoding.TextBytes;
+import com.lowagie.text.DocWriter;
+import com.lowagie.text.pdf.OutputStreamCounter;
 
 import java.io.IOException;
 
 import pdfmodel.DocumentWriter;
 import pdfmodel.NameObject;
-import pdfmodel.PdfOutput;
 
 /**
  * Writes the PDF file header and tracks which version level the document needs.
@@ -16,7 +16,7 @@ public class PdfHeaderWriter {
     * Parts used by writeHeader: the newline written with a page index, the version prefix, and the
     * line that follows the version.
     */
-   public static final byte[][] HEADER_PARTS = new byte[][]{TextBytes.toBytes("\n"), TextBytes.toBytes("%PDF-"), TextBytes.toBytes("\n%âãÏÓ\n")};
+   public static final byte[][] HEADER_PARTS = new byte[][]{DocWriter.getISOBytes("\n"), DocWriter.getISOBytes("%PDF-"), DocWriter.getISOBytes("\n%âãÏÓ\n")};
    public NameObject lastVersion;
    public char level;
    public boolean hasPageIndex;
@@ -56,13 +56,13 @@ public class PdfHeaderWriter {
    /**
     * With a page index only a newline is written and headerWritten stays false.
     */
-   public void writeHeader(PdfOutput output) throws IOException {
+   public void writeHeader(OutputStreamCounter output) throws IOException {
       if (this.hasPageIndex) {
          output.write(HEADER_PARTS[0]);
       } else {
          output.write(HEADER_PARTS[1]);
          // Drops the first character of the name's text form before writing it after the prefix.
-         output.write(TextBytes.toBytes(this.versionForLevel(this.level).toString().substring(1)));
+         output.write(DocWriter.getISOBytes(this.versionForLevel(this.level).toString().substring(1)));
          output.write(HEADER_PARTS[2]);
          // Set once the header is out, so later setLevel calls only raise lastVersion.
          this.headerWritten = true;

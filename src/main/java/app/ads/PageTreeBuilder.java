@@ -4,11 +4,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.a_2;
+import com.lowagie.text.ExceptionConverter;
+import com.lowagie.text.error_messages.MessageLocalization;
+import com.lowagie.text.pdf.PdfNumber;
 
 import o8.c2_2;
 import o8.d1_2;
-import o8.e2_2;
 import o8.p3_2;
 import o8.q0_2;
 import o8.t1_2;
@@ -43,13 +44,13 @@ public class PageTreeBuilder {
             ((ArrayList<t1_2>) entries).add(leaf);
         }
         catch (Exception e) {
-            throw new i8.m_2(e);
+            throw new ExceptionConverter(e);
         }
     }
 
     public t1_2 build() throws IOException {
         if (((ArrayList<t1_2>) entries).isEmpty())
-            throw new IOException(a_2.b("the.document.has.no.pages"));
+            throw new IOException(MessageLocalization.getComposedMessage("the.document.has.no.pages"));
         ArrayList<t1_2> kids = (ArrayList<t1_2>) children;
         ArrayList<t1_2> currNodes = (ArrayList<t1_2>) entries;
         ArrayList<t1_2> parents = new ArrayList<t1_2>();
@@ -77,7 +78,7 @@ public class PageTreeBuilder {
                     p0 = pagesPerNode;
                 }
                 d1_2 pageNode = new d1_2(c2_2.n5);
-                pageNode.c0(c2_2.n1, new e2_2(count));
+                pageNode.c0(c2_2.n1, new PdfNumber(count));
                 q0_2 array = new q0_2();
                 ArrayList al = array.P;
                 al.addAll(currNodes.subList(n * pagesPerNode, n * pagesPerNode + p0));

@@ -7,13 +7,14 @@ import android.widget.Toast;
 
 import com.galvaro.pdfcombiner.modules.merge_module.NewMergePDFActivity;
 
+import com.lowagie.text.Document;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
-import document.OutputDocument;
 import model.MergeFileInfo;
 import pdfdoc.PageCounter;
 import pdf.PdfCopier;
@@ -43,7 +44,7 @@ public class CombinePdfTask extends AsyncTask<ArrayList<MergeFileInfo>, Void, Ar
     public ArrayList<MergeFileInfo> doInBackground(ArrayList<MergeFileInfo>... params) {
         FileOutputStream out = null;
         try {
-            OutputDocument copy = new OutputDocument();
+            Document copy = new Document();
             PdfCopier writer = new PdfFileCopier(copy, out = new FileOutputStream(outputPath));
             copy.open();
             // isCancelled is checked before each file, so a cancel takes effect between documents,

@@ -1,12 +1,13 @@
 package app.xmp.util;
 
+import com.lowagie.text.pdf.PdfEncodings;
+
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 import java.util.HashMap;
 
 import o8.c2_2;
 import o8.d1_2;
-import o8.h1_2;
 import o8.h2_2;
 import o8.k3_2;
 import o8.p3_2;
@@ -213,7 +214,7 @@ public class XmpTreeUtil {
         		if (i >= bag.size()) {
         			return lowerBound;
         		}
-        		map.put(h1_2.d(lowerBound.k(), null), bag.Z(i));
+        		map.put(PdfEncodings.convertToString(lowerBound.k(), null), bag.Z(i));
         		i++;
         		lowerBound = pending;
             }
