@@ -30,7 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.modules.creation_module.FolderFilesListingActivity;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.SharePdfClickListener;
 import helpers.ThumbnailAdListener;
@@ -65,7 +65,7 @@ import q5.xk;
  * Shows the PDFs listed in EXTRA_FILE_PATHS in a ViewPager, one page per file. It also shows the
  * name, size and page count of the current file, and loads a native ad.
  */
-public class PDFThumbnailActivity extends g_2 {
+public class PDFThumbnailActivity extends AppCompatActivity {
 
     public FrameLayout back, fl_left, fl_right;
     public ViewPager vp_thumbnail;

@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.modules.creation_module.FolderFilesListingActivity;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AdHelper;
 import helpers.AdRequestHelper;
@@ -50,7 +50,7 @@ import u3.f_2;
  * Shows a single PDF from EXTRA_FILE_PATH and offers share and delete. It asks for a password when
  * the file cannot be opened, and loads a banner ad.
  */
-public class PreviewActivity extends g_2 implements u3.d_2, u3.c_2, u3.e_2 {
+public class PreviewActivity extends AppCompatActivity implements u3.d_2, u3.c_2, u3.e_2 {
 
     public LinearLayout back;
     public String path;

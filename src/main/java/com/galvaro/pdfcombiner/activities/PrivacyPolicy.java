@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import com.galvaro.pdfcombiner.R;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the privacy policy page bundled in the app's assets.
  */
-public class PrivacyPolicy extends g_2 {
+public class PrivacyPolicy extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {

@@ -12,14 +12,14 @@ import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.migration.MigrateDataAct;
 import com.galvaro.pdfcombiner.migration.MigrationHelper;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
 /**
  * Splash screen that waits for a timer and then chooses between migration and the home screen.
  */
-public class SplashScreenActivity extends g_2 {
+public class SplashScreenActivity extends AppCompatActivity {
 
     public static final int UNSET_VALUE = 0;
 

@@ -29,7 +29,7 @@ import com.galvaro.pdfcombiner.activities.HomescreenActivity;
 
 import app.pdf.ExternalMediaStorage;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.WindowHelper;
 
@@ -50,7 +50,7 @@ import java.util.List;
  * Restore and skip both set FIRST_TIME to false before opening the home screen. Close opens it
  * without touching the flag.
  */
-public class MigrateDataAct extends g_2 implements c_2.a_2 {
+public class MigrateDataAct extends AppCompatActivity implements c_2.a_2 {
 
     public TextView infoText, afterRestoreText, skipInfoText, sizeText, sizeTextSecondary, restoreButton, skipButton, progressText;
     public MigrationHelper.PreferencesHolder prefsHolder;

@@ -31,7 +31,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import com.lowagie.text.pdf.PdfWriter;
@@ -72,7 +72,7 @@ import q9.SaveCancelClickListener;
  * Shows details of the PDF passed in the "path" extra, asks for a password twice, and writes an
  * encrypted copy to a new file.
  */
-public class AddPasswordActivity extends g_2 {
+public class AddPasswordActivity extends AppCompatActivity {
 
     public LinearLayout backButton, doneButton;
 

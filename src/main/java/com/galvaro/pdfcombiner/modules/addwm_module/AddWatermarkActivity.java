@@ -41,7 +41,7 @@ import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 import com.galvaro.pdfcombiner.utility.CustomSpinner;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AdHelper;
 import helpers.AdRequestHelper;
@@ -90,7 +90,7 @@ import watermark.SaveTitleClickListener;
 import watermark.SilentCancelListener;
 import watermark.WatermarkToggleListener;
 
-public class AddWatermarkActivity extends g_2 implements BitmapReadyListener {
+public class AddWatermarkActivity extends AppCompatActivity implements BitmapReadyListener {
 
     public ImageView previewImage;
     public TextView fileNameView, dateView, sizeView, pagesView;

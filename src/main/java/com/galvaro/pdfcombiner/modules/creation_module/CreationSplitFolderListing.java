@@ -26,6 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +57,7 @@ import helpers.WindowHelper;
 import q5.tn;
 import q5.un;
 
-public class CreationSplitFolderListing extends f.g_2 implements qb.c_2.a_2 {
+public class CreationSplitFolderListing extends AppCompatActivity implements qb.c_2.a_2 {
     public p4.b_2 adView;
     /**
      * Request codes passed with the permission request (100) and the settings activity (102).

@@ -30,6 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +75,7 @@ import sorting.FileOrdering;
  * Lists the entries of one folder (currentPath) as a grid or list, with multi-select delete,
  * rename and preview, and asks for storage access first when it is not yet granted.
  */
-public class FolderFilesListingActivity extends f.g_2 implements FolderActivityCallback,
+public class FolderFilesListingActivity extends AppCompatActivity implements FolderActivityCallback,
         qb.c_2.a_2 {
     public TextView titleView;
     public LinearLayout selectAllLayout, multipleDeleteLayout;

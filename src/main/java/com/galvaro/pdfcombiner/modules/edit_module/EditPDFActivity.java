@@ -54,7 +54,7 @@ import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 
 import compat.ThemeResources;
 import app.fonts.FontLoader;
-import base.AppCompatBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import helpers.WindowHelper;
 import pdfdoc.PageCounter;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
@@ -81,7 +81,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class EditPDFActivity extends AppCompatBaseActivity implements FilePicker.FilePickerSupport {
+public class EditPDFActivity extends AppCompatActivity implements FilePicker.FilePickerSupport {
 
     public RelativeLayout searchBar;
     private final int FILEPICK_REQUEST = 2;

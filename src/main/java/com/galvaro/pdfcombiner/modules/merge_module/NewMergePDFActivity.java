@@ -56,7 +56,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -95,7 +95,7 @@ import app.merge.ui.PdfListAdapter;
 import app.merge.ui.ResetClickListener;
 import app.merge.ui.SelectionAdapter;
 
-public class NewMergePDFActivity extends g_2 implements FileSelectionView
+public class NewMergePDFActivity extends AppCompatActivity implements FileSelectionView
 {
     public ArrayList<PdfFileItem> allFiles;
     public static LinearLayout noPdfLayout;

@@ -74,7 +74,7 @@ import com.galvaro.pdfcombiner.R;
 import com.galvaro.pdfcombiner.activities.PDFThumbnailActivity;
 import com.galvaro.pdfcombiner.utility.CustomSpinner;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import i8.h0_2;
 import i8.i0_2;
@@ -116,7 +116,7 @@ import app.pdf.AppUtils;
 
 import colors.GradientColors;
 
-public class AddStampActivity extends g_2 implements BitmapReadyListener {
+public class AddStampActivity extends AppCompatActivity implements BitmapReadyListener {
     public TextView fileName, date, size, numberOfPages, styleLabel, textColorLabel, borderColorLabel,
             bgColorLabel, themeLabel,
             option1Label, option2Label, positionLabel, typeLabel,
