@@ -8,6 +8,7 @@ import org.bouncycastle.cms.CMSAlgorithm;
 import org.bouncycastle.cms.CMSException;
 import org.bouncycastle.cms.PasswordRecipient;
 import org.bouncycastle.cms.PasswordRecipientId;
+import org.bouncycastle.cms.Recipient;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,8 @@
 /* Stand-in: BouncyCastle's CMS RecipientInformation, one recipient of an enveloped message. */
 package envelope;
 
+import org.bouncycastle.cms.Recipient;
+
 public abstract class RecipientEntry {
     public org.bouncycastle.cms.RecipientId recipientId;
     public xa.a_2 keyAlgorithm;

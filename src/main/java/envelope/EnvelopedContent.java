@@ -1,6 +1,7 @@
 package envelope;
 
-import d7.y0_2;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.cms.CMSProcessableByteArray;
 
 import java.io.IOException;
 
@@ -20,7 +21,7 @@ public class EnvelopedContent
         int defaultValue = CipherSupport.DEFAULT_VALUE;
         try
         {
-            la.b_2 contentInfo = la.b_2.o(new ja.j_2(in).u());
+            la.b_2 contentInfo = la.b_2.o(new ASN1InputStream(in).readObject());
             ja.e_2 content = contentInfo.N;
             la.d_2 envData;
             // An existing instance is used as is, and anything else non-null is converted through
@@ -45,7 +46,7 @@ public class EnvelopedContent
             byte[] contentCEK = encInfo.O.y();
             // The key source built from this is handed to every recipient entry that
             // readRecipients creates.
-            final y0_2 rc = new y0_2(new ja.n_2(la.a_2.a.M), contentCEK);
+            final CMSProcessableByteArray rc = new CMSProcessableByteArray(new ja.n_2(la.a_2.a.M), contentCEK);
 
             recipients = RecipientParser.readRecipients(recipientInfos, rootName, new RecipientParser.StoredKeySource(rootName, rc));
         }

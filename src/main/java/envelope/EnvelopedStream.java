@@ -1,5 +1,7 @@
 package envelope;
 
+import org.bouncycastle.util.io.Streams;
+
 import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -32,7 +34,7 @@ public class EnvelopedStream
         {
             // Any count of zero or less, including a zero-length request, is reported as end of
             // stream (-1).
-            int i = pb.a_2.b(in, b, off, len);
+            int i = Streams.readFully(in, b, off, len);
             if (i <= 0)
                 i = -1;
             return i;

@@ -1,5 +1,7 @@
 package envelope;
 
+import org.bouncycastle.cms.RecipientId;
+
 public class KeyIdRecipientId
     extends RecipientId
 {

@@ -1,5 +1,7 @@
 package envelope;
 
+import org.bouncycastle.cms.Recipient;
+
 public interface OriginatorKeyRecipient
     extends Recipient
 {

@@ -1,5 +1,8 @@
 package envelope;
 
+import org.bouncycastle.cms.Recipient;
+import org.bouncycastle.cms.RecipientId;
+
 public class OriginatorRecipientEntry
     extends RecipientEntry
 {

@@ -1,6 +1,6 @@
 package envelope;
 
-import d7.y0_2;
+import org.bouncycastle.cms.CMSProcessableByteArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,9 +130,9 @@ public class RecipientParser
      */
     public static class StoredKeySource implements SecretKeySource
     {
-        public y0_2 cipher;
+        public CMSProcessableByteArray cipher;
 
-        public StoredKeySource(xa.a_2 rootName, y0_2 rc)
+        public StoredKeySource(xa.a_2 rootName, CMSProcessableByteArray rc)
         {
             cipher = rc;
         }

@@ -1,5 +1,7 @@
 package envelope;
 
+import org.bouncycastle.cms.RecipientId;
+
 import java.math.BigInteger;
 
 public class SelectorRecipientId

@@ -1,5 +1,7 @@
 package envelope;
 
+import org.bouncycastle.cms.Recipient;
+
 public interface WrappedKeyRecipient
     extends Recipient
 {
