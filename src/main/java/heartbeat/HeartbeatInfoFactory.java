@@ -2,6 +2,8 @@ package heartbeat;
 
 import android.content.Context;
 
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+
 import components.DependencyContainer;
 import components.InstanceFactory;
 import components.ScopedContainer;
@@ -17,6 +19,6 @@ public final class HeartbeatInfoFactory implements InstanceFactory {
       // Needs a ScopedContainer; any other container type throws ClassCastException here.
       ScopedContainer scopedContainer = (ScopedContainer)container;
       // Every thread gets the same name; the runnable is not wrapped.
-      return new HeartbeatInfoImpl(scopedContainer.get(Context.class), scopedContainer.getAll(HeartbeatSubscriber.class));
+      return new HeartbeatInfoImpl(scopedContainer.get(Context.class), scopedContainer.getAll(HeartBeatConsumer.class));
    }
 }

@@ -2,6 +2,8 @@ package heartbeat;
 
 import android.content.Context;
 
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -22,7 +24,7 @@ public class HeartbeatInfoImpl implements HeartbeatStatus {
       DEFAULT_VALUE = 0;
    }
 
-   public HeartbeatInfoImpl(Context context, Set<HeartbeatSubscriber> subscribers) {
+   public HeartbeatInfoImpl(Context context, Set<HeartBeatConsumer> subscribers) {
       // Storage is wrapped lazily, so it is not built until the first status check.
       LazyValue lazyStorage = new LazyValue<>(new StorageProvider(context));
       new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartbeatThreadFactory.INSTANCE);
