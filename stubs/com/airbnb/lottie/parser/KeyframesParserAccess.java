@@ -1,6 +1,6 @@
 /*
- * Not part of Lottie: the one door the code's KeyframesParser name (g2.t_2) goes through to reach Lottie's
- * package-private KeyframesParser and ValueParser, which is why it sits in Lottie's package.
+ * Not part of Lottie: the one door the code goes through to reach Lottie's package-private KeyframesParser, which
+ * is why it sits in Lottie's package. ValueParser is a public copy of Lottie's package-private ValueParser.
  */
 package com.airbnb.lottie.parser;
 
@@ -11,11 +11,15 @@ import com.airbnb.lottie.value.Keyframe;
 import java.io.IOException;
 import java.util.List;
 
-import g2.j0_2;
-
 public class KeyframesParserAccess {
+    /** Lottie's ValueParser: reads one value at the reader's position. */
+    public interface ValueParser<V> {
+        V parse(JsonReader reader, float scale) throws IOException;
+    }
+
+    /** KeyframesParser.parse(reader, composition, scale, valueParser, multiDimensional) */
     public static <T> List<Keyframe<T>> parse(JsonReader reader, LottieComposition composition, float scale,
-            j0_2<T> valueParser, boolean multiDimensional) throws IOException {
+            ValueParser<T> valueParser, boolean multiDimensional) throws IOException {
         return KeyframesParser.parse(reader, composition, scale, valueParser::parse, multiDimensional);
     }
 }

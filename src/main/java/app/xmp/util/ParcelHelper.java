@@ -5,13 +5,22 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c2.e_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.parser.ColorParser;
+import com.airbnb.lottie.parser.FloatParser;
+import com.airbnb.lottie.parser.IntegerParser;
+import com.airbnb.lottie.parser.KeyframesParserAccess;
+import com.airbnb.lottie.parser.KeyframesParserAccess.ValueParser;
+import com.airbnb.lottie.parser.PointFParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 
-import g2.f_2;
-import g2.q_2;
-import g2.t_2;
-import g2.y_2;
-
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.List;
@@ -19,39 +28,39 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class ParcelHelper {
-	public static c2.b_2 parseWithDefaults(h2.c_2 reader, w1.g_2 composition) throws h2.b_2 {
+	public static AnimatableFloatValue parseWithDefaults(JsonReader reader, LottieComposition composition) throws IOException {
 		return parseWithOptionalScale(reader, composition, true);
 	}
 
-	public static c2.b_2 parseWithOptionalScale(h2.c_2 reader, w1.g_2 composition, boolean withScale) throws h2.b_2 {
+	public static AnimatableFloatValue parseWithOptionalScale(JsonReader reader, LottieComposition composition, boolean withScale) throws IOException {
 		float scale = 1f;
-		// With withScale false the factor passed to t_2.a stays 1.
+		// With withScale false the factor passed to KeyframesParserAccess.parse stays 1.
 		if (withScale) {
-			scale = i2.g_2.c();
+			scale = Utils.dpScale();
 		}
-		return new c2.b_2(t_2.a(reader, composition, scale, g2.k_2.a, false));
+		return new AnimatableFloatValue(KeyframesParserAccess.parse(reader, composition, scale, FloatParser.INSTANCE::parse, false));
 	}
 
-	public static c2.a_2 parseWrappedList(h2.c_2 reader, w1.g_2 composition) throws h2.b_2 {
-		return new c2.a_2(parseList(reader, composition, f_2.a));
+	public static AnimatableColorValue parseWrappedList(JsonReader reader, LottieComposition composition) throws IOException {
+		return new AnimatableColorValue(parseList(reader, composition, ColorParser.INSTANCE::parse));
 	}
 
-	public static c2.d_2 parseWrappedSet(h2.c_2 reader, w1.g_2 composition) throws h2.b_2 {
-		return new c2.d_2(parseList(reader, composition, q_2.a));
+	public static AnimatableIntegerValue parseWrappedSet(JsonReader reader, LottieComposition composition) throws IOException {
+		return new AnimatableIntegerValue(parseList(reader, composition, IntegerParser.INSTANCE::parse));
 	}
 
 	/**
 	 * Always passes a factor of 1.0 and false as the last flag.
 	 */
-	public static <T> List<j2.a_2<T>> parseList(h2.c_2 reader, w1.g_2 composition, g2.j0_2<T> valueParser) throws h2.b_2 {
-		return t_2.a(reader, composition, 1.0f, valueParser, false);
+	public static <T> List<Keyframe<T>> parseList(JsonReader reader, LottieComposition composition, ValueParser<T> valueParser) throws IOException {
+		return KeyframesParserAccess.parse(reader, composition, 1.0f, valueParser, false);
 	}
 
 	/**
-	 * The only parser here that passes true as the last flag to t_2.a.
+	 * The only parser here that passes true as the last flag to KeyframesParserAccess.parse.
 	 */
-	public static e_2 parseStrict(h2.c_2 reader, w1.g_2 composition) throws h2.b_2 {
-		return new e_2(t_2.a(reader, composition, i2.g_2.c(), y_2.a, true));
+	public static AnimatablePointValue parseStrict(JsonReader reader, LottieComposition composition) throws IOException {
+		return new AnimatablePointValue(KeyframesParserAccess.parse(reader, composition, Utils.dpScale(), PointFParser.INSTANCE::parse, true));
 	}
 
     /**
