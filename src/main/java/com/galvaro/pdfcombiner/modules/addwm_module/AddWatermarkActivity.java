@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 
 import app.pdf.AppUtils;
 import common.WatermarkPreviewTask;
@@ -161,11 +162,11 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
     public WatermarkSpinnerAdapter spinnerAdapter;
     public WatermarkTask exportTask;
     public void resetTabs(){
-        typeTab.setBackground(a0.a_2.c_2.b(this, R.drawable.bg_unselection));
-        colorTab.setBackground(a0.a_2.c_2.b(this, R.drawable.bg_unselection));
-        positionTab.setBackground(a0.a_2.c_2.b(this, R.drawable.bg_unselection));
-        sizeTab.setBackground(a0.a_2.c_2.b(this, R.drawable.bg_unselection));
-        angleTab.setBackground(a0.a_2.c_2.b(this, R.drawable.bg_unselection));
+        typeTab.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_unselection));
+        colorTab.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_unselection));
+        positionTab.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_unselection));
+        sizeTab.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_unselection));
+        angleTab.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_unselection));
 
         typeIcon.setImageResource(R.drawable.ap_type_unselected);
         colorIcon.setImageResource(R.drawable.ap_color_unselected);
@@ -198,7 +199,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
                     return;
                 }
                 typeOptions.setVisibility(View.VISIBLE);
-                typeTab.setBackground(a0.a_2.c_2.b(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
+                typeTab.setBackground(ContextCompat.getDrawable(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
                 typeIcon.setImageResource(R.drawable.ap_type_selected);
                 typeLabel.setVisibility(View.VISIBLE);
 
@@ -218,7 +219,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
                     return;
                 }
                 colorOptions.setVisibility(View.VISIBLE);
-                colorTab.setBackground(a0.a_2.c_2.b(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
+                colorTab.setBackground(ContextCompat.getDrawable(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
                 colorIcon.setImageResource(R.drawable.ap_color_selected);
                 colorLabel.setVisibility(View.VISIBLE);
                 break;
@@ -227,7 +228,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
                     return;
                 }
                 positionOptions.setVisibility(View.VISIBLE);
-                positionTab.setBackground(a0.a_2.c_2.b(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
+                positionTab.setBackground(ContextCompat.getDrawable(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
                 positionIcon.setImageResource(R.drawable.ap_wmposition_selected);
                 positionLabel.setVisibility(View.VISIBLE);
                 if(!tiled){
@@ -245,7 +246,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
                     return;
                 }
                 sizeOptions.setVisibility(View.VISIBLE);
-                sizeTab.setBackground(a0.a_2.c_2.b(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
+                sizeTab.setBackground(ContextCompat.getDrawable(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
                 sizeIcon.setImageResource(R.drawable.ap_wmsize_selected);
                 sizeLabel.setVisibility(View.VISIBLE);
                 break;
@@ -254,12 +255,12 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
                     return;
                 }
                 angleOptions.setVisibility(View.VISIBLE);
-                angleTab.setBackground(a0.a_2.c_2.b(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
+                angleTab.setBackground(ContextCompat.getDrawable(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
                 angleIcon.setImageResource(R.drawable.ap_wmangle_selected);
                 angleLabel.setVisibility(View.VISIBLE);
                 break;
             default:
-                angleTab.setBackground(a0.a_2.c_2.b(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
+                angleTab.setBackground(ContextCompat.getDrawable(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
                 angleIcon.setImageResource(R.drawable.ap_wmangle_selected);
                 angleLabel.setVisibility(View.VISIBLE);
                 break;
@@ -652,14 +653,14 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
             public void onSpinnerClosed() {
                 Log.e("in_spinner_touch", "on_spinner_closed-- ");
                 dropdownIcon.setRotation(180f);
-                selectionView.setBackground(a0.a_2.c_2.b(AddWatermarkActivity.this, R.drawable.bg_defaultspinner));
+                selectionView.setBackground(ContextCompat.getDrawable(AddWatermarkActivity.this, R.drawable.bg_defaultspinner));
             }
 
             @Override
             public void onSpinnerOpened() {
                 Log.e("in_spinner_touch", "on_spinner_opened-- ");
                 dropdownIcon.setRotation(0f);
-                selectionView.setBackground(a0.a_2.c_2.b(AddWatermarkActivity.this, R.drawable.bg_view_spinner));
+                selectionView.setBackground(ContextCompat.getDrawable(AddWatermarkActivity.this, R.drawable.bg_view_spinner));
             }
         });
         positionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -681,7 +682,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                selectionView.setBackground(a0.a_2.c_2.b(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
+                selectionView.setBackground(ContextCompat.getDrawable(AddWatermarkActivity.this, R.drawable.bg_gradientselection));
             }
         });
         previewSizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

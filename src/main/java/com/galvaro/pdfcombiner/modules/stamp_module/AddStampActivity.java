@@ -32,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -174,11 +175,11 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
      * first to switch tabs.
      */
     public void resetMainTabs() {
-        typeTab.setBackground(a0.a_2.c_2.b(this,
+        typeTab.setBackground(ContextCompat.getDrawable(this,
                 R.drawable.bg_unselection));
-        positionTab.setBackground(a0.a_2.c_2.b(this,
+        positionTab.setBackground(ContextCompat.getDrawable(this,
                 R.drawable.bg_unselection));
-        stampTab.setBackground(a0.a_2.c_2.b(this,
+        stampTab.setBackground(ContextCompat.getDrawable(this,
                 R.drawable.bg_unselection));
         typeIcon.setImageResource(R.drawable.ap_type_unselected);
         positionIcon.setImageResource(R.drawable.ap_wmposition_unselected);
@@ -196,27 +197,27 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
      * then dereferences null views.
      */
     public void resetStyleTabs() {
-        themeTab.setBackground(a0.a_2.c_2.b(this,
+        themeTab.setBackground(ContextCompat.getDrawable(this,
                 R.drawable.bg_unselection));
         themeLabel.setVisibility(View.GONE);
         themeIcon.setImageResource(R.drawable.ap_theme_unselected);
         themeOptions.setVisibility(View.GONE);
-        bgColorTab.setBackground(a0.a_2.c_2.b(this,
+        bgColorTab.setBackground(ContextCompat.getDrawable(this,
                 R.drawable.bg_unselection));
         bgColorLabel.setVisibility(View.GONE);
         bgColorIcon.setImageResource(R.drawable.ap_bgclr_unselected);
         bgColorOptions.setVisibility(View.GONE);
-        borderColorTab.setBackground(a0.a_2.c_2.b(this,
+        borderColorTab.setBackground(ContextCompat.getDrawable(this,
                 R.drawable.bg_unselection));
         borderColorLabel.setVisibility(View.GONE);
         borderColorIcon.setImageResource(R.drawable.ap_borderclr_unselected);
         borderColorOptions.setVisibility(View.GONE);
-        textColorTab.setBackground(a0.a_2.c_2.b(this,
+        textColorTab.setBackground(ContextCompat.getDrawable(this,
                 R.drawable.bg_unselection));
         textColorLabel.setVisibility(View.GONE);
         textColorIcon.setImageResource(R.drawable.ap_txtclr_unselected);
         textColorOptions.setVisibility(View.GONE);
-        styleTab.setBackground(a0.a_2.c_2.b(this,
+        styleTab.setBackground(ContextCompat.getDrawable(this,
                 R.drawable.bg_unselection));
         styleLabel.setVisibility(View.GONE);
         styleIcon.setImageResource(R.drawable.ap_txtstyle_unselected);
@@ -234,7 +235,7 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
                     return;
                 }
                 stampOptions.setVisibility(View.VISIBLE);
-                stampTab.setBackground(a0.a_2.c_2.b(this,
+                stampTab.setBackground(ContextCompat.getDrawable(this,
                         R.drawable.bg_gradientselection));
                 stampIcon.setImageResource(R.drawable.ap_stamp_selected);
                 stampLabel.setVisibility(View.VISIBLE);
@@ -244,7 +245,7 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
                     return;
                 }
                 typeOptions.setVisibility(View.VISIBLE);
-                typeTab.setBackground(a0.a_2.c_2.b(this,
+                typeTab.setBackground(ContextCompat.getDrawable(this,
                         R.drawable.bg_gradientselection));
                 typeIcon.setImageResource(R.drawable.ap_type_selected);
                 typeLabel.setVisibility(View.VISIBLE);
@@ -266,7 +267,7 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
                     return;
                 }
                 positionOptions.setVisibility(View.VISIBLE);
-                positionTab.setBackground(a0.a_2.c_2.b(this,
+                positionTab.setBackground(ContextCompat.getDrawable(this,
                         R.drawable.bg_gradientselection));
                 positionIcon.setImageResource(R.drawable.ap_wmposition_selected);
                 positionLabel.setVisibility(View.VISIBLE);
@@ -281,35 +282,35 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
     public void showStyleTab(int position) {
         switch (position) {
             case 0:
-                themeTab.setBackground(a0.a_2.c_2.b(this,
+                themeTab.setBackground(ContextCompat.getDrawable(this,
                         R.drawable.bg_gradientselection));
                 themeLabel.setVisibility(View.VISIBLE);
                 themeIcon.setImageResource(R.drawable.ap_theme_selected);
                 themeOptions.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                bgColorTab.setBackground(a0.a_2.c_2.b(this,
+                bgColorTab.setBackground(ContextCompat.getDrawable(this,
                         R.drawable.bg_gradientselection));
                 bgColorLabel.setVisibility(View.VISIBLE);
                 bgColorIcon.setImageResource(R.drawable.ap_bgclr_selected);
                 bgColorOptions.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                borderColorTab.setBackground(a0.a_2.c_2.b(this,
+                borderColorTab.setBackground(ContextCompat.getDrawable(this,
                         R.drawable.bg_gradientselection));
                 borderColorLabel.setVisibility(View.VISIBLE);
                 borderColorIcon.setImageResource(R.drawable.ap_borderclr_selected);
                 borderColorOptions.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                textColorTab.setBackground(a0.a_2.c_2.b(this,
+                textColorTab.setBackground(ContextCompat.getDrawable(this,
                         R.drawable.bg_gradientselection));
                 textColorLabel.setVisibility(View.VISIBLE);
                 textColorIcon.setImageResource(R.drawable.ap_txtclr_selected);
                 textColorOptions.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                styleTab.setBackground(a0.a_2.c_2.b(this,
+                styleTab.setBackground(ContextCompat.getDrawable(this,
                         R.drawable.bg_gradientselection));
                 styleLabel.setVisibility(View.VISIBLE);
                 styleIcon.setImageResource(R.drawable.ap_txtstyle_selected);
@@ -825,7 +826,7 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
                 Log.e("in_spinner_touch", "on_spinner_opened-- ");
                 // The arrow points one way while open and is turned 180° on close.
                 dropDownIcon.setRotation(0);
-                selectionView.setBackground(a0.a_2.c_2.b(AddStampActivity.this,
+                selectionView.setBackground(ContextCompat.getDrawable(AddStampActivity.this,
                         R.drawable.bg_view_spinner));
             }
 
@@ -833,7 +834,7 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
             public void onSpinnerClosed() {
                 Log.e("in_spinner_touch", "on_spinner_closed-- ");
                 dropDownIcon.setRotation(180);
-                selectionView.setBackground(a0.a_2.c_2.b(AddStampActivity.this,
+                selectionView.setBackground(ContextCompat.getDrawable(AddStampActivity.this,
                         R.drawable.bg_defaultspinner));
             }
 
@@ -842,7 +843,7 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
         positionSpinnerView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                selectionView.setBackground(a0.a_2.c_2.b(AddStampActivity.this,
+                selectionView.setBackground(ContextCompat.getDrawable(AddStampActivity.this,
                         R.drawable.bg_gradientselection));
             }
 
