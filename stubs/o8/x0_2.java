@@ -6,7 +6,7 @@ package o8;
 
 import com.lowagie.text.pdf.PdfContentByte;
 
-import i8.e_2;
+import java.awt.Color;
 
 public class x0_2 {
     public final PdfContentByte content;
@@ -21,7 +21,7 @@ public class x0_2 {
     }
 
     /** setColorFill(color) */
-    public void o0(e_2 color) {
+    public void o0(Color color) {
         content.setColorFill(color);
     }
 

@@ -49,7 +49,7 @@ import helpers.AdRequestHelper;
 import helpers.DisplayHelper;
 import helpers.WindowHelper;
 
-import i8.h0_2;
+import com.lowagie.text.Phrase;
 import i8.i0_2;
 import i8.n_2;
 
@@ -736,7 +736,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
      * scaleX from the task, so tiles keep the proportions seen in the preview.
      */
     public void tileWatermark(o8.c_2 font, n_2 textStyle, x0_2 contentStream, i0_2 pdRectangle, float scale) {
-        h0_2 textElement = new h0_2(Float.NaN, watermarkText, textStyle);
+        Phrase textElement = new Phrase(Float.NaN, watermarkText, textStyle);
 
         float margin = 45f * scale;
         float unrotatedTextWidth =(float) font.t(watermarkText, fontSize*scale);
@@ -900,7 +900,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
         public File outputFile;
         /** Set when writing the copy fails; onPostExecute then reports it instead of opening the file. */
         public Exception error;
-        public i8.e_2 fillColor;
+        public java.awt.Color fillColor;
         public x2_2 pdfReader;
         public h3_2 pdfWriter;
         public o8.c_2 font;
@@ -946,7 +946,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
                 try {
                     // All four channels of watermarkColor are copied, including alpha; the default
                     // grey is opaque.
-                    fillColor = new i8.e_2(Color.red(watermarkColor), Color.green(watermarkColor), Color.blue(watermarkColor), Color.alpha(watermarkColor));
+                    fillColor = new java.awt.Color(Color.red(watermarkColor), Color.green(watermarkColor), Color.blue(watermarkColor), Color.alpha(watermarkColor));
 
                     pdfReader = new x2_2(filePath, password.getBytes());
                     output = new FileOutputStream(outputFile.getAbsolutePath());
@@ -959,7 +959,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
                     }
                     font = o8.c_2.d("assets/notosans_medium.ttf", "UTF-8",  true);
                     watermarkFont = new n_2(font, fontSize*scaleX, 0, fillColor);
-                    new h0_2(Float.NaN, watermarkText, watermarkFont);
+                    new Phrase(Float.NaN, watermarkText, watermarkFont);
 
                 } catch (IOException | i8.k_2 e) {
                     e.printStackTrace();
@@ -987,7 +987,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
                     if (tiled) {
                         tileWatermark(font, watermarkFont, contentStream, pdRectangle, scaleX);
                     } else {
-                        h0_2 watermarkPhrase = new h0_2(Float.NaN, watermarkText, watermarkFont);
+                        Phrase watermarkPhrase = new Phrase(Float.NaN, watermarkText, watermarkFont);
                         // Measured with the same scaled font size watermarkFont was built with, so
                         // the alignment offsets match the drawn text.
                         float watermarkWidth =(float) font.t(watermarkText, fontSize*scaleX);

@@ -114,7 +114,7 @@ public class RearrangeModuleActivity extends AppCompatActivity {
     public ColorSeekBar colorSeekBar;
 
     public o8.c_2 labelFont;
-    public i8.e_2 overlayColor;
+    public java.awt.Color overlayColor;
 
     public FrameLayout rearrangeLayout;
 
@@ -1095,7 +1095,7 @@ public class RearrangeModuleActivity extends AppCompatActivity {
 
                               // Splits the packed ARGB int into channels in red, green, blue,
                               // alpha order, so 0xFFFF0000 becomes 255, 0, 0, 255.
-                              overlayColor = new i8.e_2(android.graphics.Color.red(text_color), android.graphics.Color.green(text_color),
+                              overlayColor = new java.awt.Color(android.graphics.Color.red(text_color), android.graphics.Color.green(text_color),
                                       android.graphics.Color.blue(text_color), android.graphics.Color.alpha(text_color));
                               labelFont = o8.c_2.d("Helvetica-Bold", "Cp1252", false);
 

@@ -77,7 +77,7 @@ import com.galvaro.pdfcombiner.utility.CustomSpinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i8.h0_2;
+import com.lowagie.text.Phrase;
 import i8.i0_2;
 
 import java.io.ByteArrayOutputStream;
@@ -916,7 +916,7 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
         /** Set when writing the copy fails; onPostExecute then reports it instead of opening the file. */
         public Exception error;
         public i8.n_2 textStamp;
-        public i8.e_2 stampColor;
+        public java.awt.Color stampColor;
 
         /**
          * The progress dialog is created and shown here, so the task must be constructed on the UI
@@ -949,7 +949,7 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
             FileOutputStream output = null;
             try {
                 // Each channel of #D3D3D3 is 211, and alpha is 255.
-                stampColor = new i8.e_2(Color.red(overlayColor), Color.green(overlayColor), Color.blue(overlayColor), Color.alpha(overlayColor));
+                stampColor = new java.awt.Color(Color.red(overlayColor), Color.green(overlayColor), Color.blue(overlayColor), Color.alpha(overlayColor));
                 pdfReader = new x2_2(filePath, password.getBytes());
                 output = new FileOutputStream(outputFile.getAbsolutePath());
                 pdfWriter = new h3_2(pdfReader, output);
@@ -961,7 +961,7 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
                 String fontName = "Helvetica-Bold";
                 o8.c_2 font = o8.c_2.d(fontName, "Cp1252", false);
                 textStamp = new i8.n_2(font, fontSize, 0, stampColor);
-                new h0_2(Float.NaN, previewText, textStamp);
+                new Phrase(Float.NaN, previewText, textStamp);
                 int pages = pdfReader.k();
                 Log.e("pages", "" + pages);
                 // Pages are numbered from 1, so the loop runs 1..pages inclusive.
