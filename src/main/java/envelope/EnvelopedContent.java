@@ -1,6 +1,7 @@
 package envelope;
 
 import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.cms.CMSObjectIdentifiers;
 import org.bouncycastle.cms.CMSProcessableByteArray;
 
 import java.io.IOException;
@@ -46,7 +47,7 @@ public class EnvelopedContent
             byte[] contentCEK = encInfo.O.y();
             // The key source built from this is handed to every recipient entry that
             // readRecipients creates.
-            final CMSProcessableByteArray rc = new CMSProcessableByteArray(new ja.n_2(la.a_2.a.M), contentCEK);
+            final CMSProcessableByteArray rc = new CMSProcessableByteArray(CMSObjectIdentifiers.data, contentCEK);
 
             recipients = RecipientParser.readRecipients(recipientInfos, rootName, new RecipientParser.StoredKeySource(rootName, rc));
         }
