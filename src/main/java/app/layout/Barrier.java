@@ -6,12 +6,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintHelper;
 
-import app.widgets.BarrierWidget;
 
 public class Barrier extends ConstraintHelper {
   public int type;
   public int resolvedType;
-  public BarrierWidget widget;
+  public androidx.constraintlayout.solver.widgets.Barrier widget;
 
   public Barrier(Context context) {
     super(context);
@@ -22,7 +21,7 @@ public class Barrier extends ConstraintHelper {
   @Override
   public void init(AttributeSet attrs) {
     super.init(null);
-    widget = new BarrierWidget();
+    widget = new androidx.constraintlayout.solver.widgets.Barrier();
     mHelperWidget = widget;
     validateParams();
   }

@@ -2,8 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
-import pools.FixedSizePool;
-import pools.Pool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
 /**
  * Pools whose entries come from a factory when the backing pool is empty and are passed through a
@@ -32,7 +32,7 @@ public final class FactoryPools {
   }
 
   /**
-   * Returns a new {@link Pool} backed by a {@link FixedSizePool} of the given size that uses the
+   * Returns a new {@link Pool} backed by a {@link SimplePool} of the given size that uses the
    * given factory to create entries when none are available and resets nothing on release.
    *
    * @param size    The size of the backing pool.
@@ -41,7 +41,7 @@ public final class FactoryPools {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static <T extends Poolable> Pool<T> create(int size, Factory<T> factory) {
-    FixedSizePool pool = new FixedSizePool<>(size);
+    SimplePool pool = new SimplePool<>(size);
     // The raw Resetter lets the Object-typed noOpResetter stand in for Resetter<T>.
     Resetter resetter = noOpResetter;
     return new ResettingPool<>(pool, factory, resetter);

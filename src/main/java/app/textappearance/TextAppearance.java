@@ -10,8 +10,9 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import com.google.android.material.R;
+
 import app.fonts.FontLoader;
-import app.styles.StyleableAttrs;
 
 /**
  * Text appearance read from a style resource and applied to a {@link TextPaint}.
@@ -33,12 +34,12 @@ public class TextAppearance {
     public final int fontId;
 
     /**
-     * Indices are positions in StyleableAttrs.TEXT_APPEARANCE. Every read must happen before
+     * Indices are positions in R.styleable.TextAppearance. Every read must happen before
      * recycle.
      */
     public TextAppearance(Context context, int id) {
         TypedArray appearance =
-                context.obtainStyledAttributes(id, StyleableAttrs.TEXT_APPEARANCE);
+                context.obtainStyledAttributes(id, R.styleable.TextAppearance);
 
         textSize = appearance.getDimension(0, 0f);
         textColor = AppearanceAttrs.resolveColorStateList(context, appearance, 3);

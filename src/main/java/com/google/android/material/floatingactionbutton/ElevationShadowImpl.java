@@ -12,10 +12,9 @@ import android.widget.ImageButton;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import java.util.ArrayList;
-
-import shadow.ShadowViewDelegate;
 
 /**
  * On API 21 elevation is set by hand per state; on later versions a StateListAnimator does it.
