@@ -2,20 +2,20 @@ package heartbeat;
 
 import android.content.Context;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 
-import components.DependencyContainer;
-import components.InstanceFactory;
 import components.ScopedContainer;
 
 /**
  * Builds the heartbeat status object from the dependency container.
  */
-public final class HeartbeatInfoFactory implements InstanceFactory {
+public final class HeartbeatInfoFactory implements ComponentFactory<Object> {
    public static final HeartbeatInfoFactory INSTANCE = new HeartbeatInfoFactory();
 
    @Override
-   public final Object create(DependencyContainer container) {
+   public final Object create(ComponentContainer container) {
       // Needs a ScopedContainer; any other container type throws ClassCastException here.
       ScopedContainer scopedContainer = (ScopedContainer)container;
       // Every thread gets the same name; the runnable is not wrapped.

@@ -2,23 +2,23 @@ package heartbeat;
 
 import android.content.Context;
 
+import com.google.firebase.components.Lazy;
 import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import components.LazyValue;
 import components.StorageProvider;
-import inject.ValueProvider;
 
 /**
  * Reports whether a tag and the global heartbeat are due, as a status code.
  */
 public class HeartbeatInfoImpl implements HeartbeatStatus {
    public static final int DEFAULT_VALUE;
-   public ValueProvider<HeartbeatStorage> heartbeatProvider;
+   public Provider<HeartbeatStorage> heartbeatProvider;
 
    static {
       DEFAULT_VALUE = 0;
@@ -26,7 +26,7 @@ public class HeartbeatInfoImpl implements HeartbeatStatus {
 
    public HeartbeatInfoImpl(Context context, Set<HeartBeatConsumer> subscribers) {
       // Storage is wrapped lazily, so it is not built until the first status check.
-      LazyValue lazyStorage = new LazyValue<>(new StorageProvider(context));
+      Lazy lazyStorage = new Lazy<>(new StorageProvider(context));
       new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartbeatThreadFactory.INSTANCE);
       this.heartbeatProvider = lazyStorage;
    }

@@ -1,7 +1,8 @@
 package app.encoding;
 
-import app.encoders.EncoderContext;
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import app.encoders.ObjectEncoder;
 
 /** Encoder used for types without a registered encoder; it always fails. */
@@ -10,11 +11,11 @@ public final class FallbackEncoder implements ObjectEncoder {
 
     /**
      * Always throws, naming the value's canonical class. A null value throws NullPointerException
-     * instead, and a context that is not an EncoderContext fails the cast first.
+     * instead, and a context that is not an ObjectEncoderContext fails the cast first.
      */
     @Override
     public final void encode(Object value, Object context) {
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         EncoderRegistry.Defaults defaults = EncoderRegistry.DEFAULTS;
         throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     }

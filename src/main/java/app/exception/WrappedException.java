@@ -1,11 +1,11 @@
 package app.exception;
 
-import errors.BaseException;
+import com.google.firebase.FirebaseException;
 
 /**
- * Only adds a message constructor on top of BaseException.
+ * Only adds a message constructor on top of FirebaseException.
  */
-public class WrappedException extends BaseException {
+public class WrappedException extends FirebaseException {
 	public WrappedException(String msg) {
 		super(msg);
 	}
