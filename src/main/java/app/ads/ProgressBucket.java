@@ -1,8 +1,8 @@
 package app.ads;
 
-import java.util.Arrays;
+import com.google.android.gms.common.internal.Objects;
 
-import i5.h_2;
+import java.util.Arrays;
 
 public final class ProgressBucket {
     public final String name;
@@ -25,7 +25,7 @@ public final class ProgressBucket {
         ProgressBucket progressbucket = (ProgressBucket)obj;
         // Bounds are compared with ==, so a NaN bound never matches. Percent uses Double.compare,
         // so NaN percents match and 0.0 differs from -0.0.
-        return h_2.a(name, progressbucket.name) && maxBound == progressbucket.maxBound && minBound == progressbucket.minBound && count == progressbucket.count && Double.compare(percent, progressbucket.percent) == 0;
+        return Objects.equal(name, progressbucket.name) && maxBound == progressbucket.maxBound && minBound == progressbucket.minBound && count == progressbucket.count && Double.compare(percent, progressbucket.percent) == 0;
     }
 
     @Override
@@ -39,12 +39,12 @@ public final class ProgressBucket {
 
     @Override
     public final String toString() {
-        h_2.a_2 helper = new h_2.a_2(this);
-        helper.a("name", name);
-        helper.a("minBound", minBound);
-        helper.a("maxBound", maxBound);
-        helper.a("percent", percent);
-        helper.a("count", count);
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("name", name);
+        helper.add("minBound", minBound);
+        helper.add("maxBound", maxBound);
+        helper.add("percent", percent);
+        helper.add("count", count);
         return helper.toString();
     }
 }

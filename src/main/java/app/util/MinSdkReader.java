@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
-import components.VersionComponents;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-public final class MinSdkReader implements VersionComponents.VersionExtractor {
+public final class MinSdkReader implements LibraryVersionComponent.VersionExtractor<Object> {
   public static final MinSdkReader instance = new MinSdkReader();
 
   @Override
