@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.galvaro.pdfcombiner.modules.creation_module.FolderFilesListingActivity;
 
-import app.permission.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Asks for write storage permission. The activity's request code comes back with the result, so
@@ -22,7 +22,7 @@ public class WriteStoragePermissionListener implements View.OnClickListener {
     @SuppressLint("NewApi")
     @Override
     public void onClick(View view) {
-        PermissionHelper.requestPermissions(
+        EasyPermissions.requestPermissions(
                 activity,
                 "This needs permission to access",
                 activity.permissionRequestCode,
