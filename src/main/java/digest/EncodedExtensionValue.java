@@ -1,5 +1,7 @@
 package digest;
 
+import org.bouncycastle.util.Selector;
+
 import ja.k_2;
 import ja.m_2;
 import ja.n_2;
@@ -17,7 +19,7 @@ import xa.g_2;
  * bytes or a SHA-1 hash.
  */
 public class EncodedExtensionValue
-    implements nb.c_2
+    implements Selector
 {
     public va.c_2 parameters;
     public BigInteger value;
@@ -72,7 +74,7 @@ public class EncodedExtensionValue
     }
 
     @Override
-    public boolean p(
+    public boolean match(
         Object o)
     {
         if (o instanceof za.a_2)

@@ -72,6 +72,6 @@ public class SelectorRecipientId
             return ((OriginatorRecipientEntry)obj).recipientId.equals(this);
         }
 
-        return encoded.p(obj);
+        return encoded.match(obj);
     }
 }
