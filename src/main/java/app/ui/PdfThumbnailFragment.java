@@ -37,17 +37,17 @@ import pdfview.LoadCompleteListener;
 import pdfview.PageChangeListener;
 import pdfview.PageErrorListener;
 
-import permissionhost.PermissionHost;
-
-import permissions.PermissionHelper;
 import permissions.SettingsDialog;
+
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 /**
  * Shows a preview of the first page of one PDF from the argument list and handles storage
  * permission results.
  */
 public class PdfThumbnailFragment extends Fragment
-        implements PermissionHelper.PermissionCallbacks, LoadCompleteListener, PageChangeListener,
+        implements EasyPermissions.PermissionCallbacks, LoadCompleteListener, PageChangeListener,
         PageErrorListener {
     public Snackbar snackbar;
     public Activity activity;
@@ -75,7 +75,7 @@ public class PdfThumbnailFragment extends Fragment
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The settings dialog is offered only for permanent denials, because the system prompt no
         // longer appears for them.
-        if (PermissionHost.newInstance(this).somePermissionPermanentlyDenied(perms)) {
+        if (PermissionHelper.newInstance(this).somePermissionPermanentlyDenied(perms)) {
             Context context = getContext();
             // TextUtils.isEmpty(null) is always true, so the resource strings are always used.
             String rationale = TextUtils.isEmpty(null) ? context.getString(R.string.rationale_ask_again) : null;
@@ -203,7 +203,7 @@ public class PdfThumbnailFragment extends Fragment
         ArrayList<String> denied = new ArrayList<>();
 
         for (String per : permissions) {
-            if (PermissionHelper.hasPermission(context, per)) {
+            if (EasyPermissions.hasPermissions(context, per)) {
                 granted.add(per);
             } else {
                 denied.add(per);
@@ -221,9 +221,9 @@ public class PdfThumbnailFragment extends Fragment
             snackbar.show();
         }
 
-        // Permanent denials go to the settings dialog; otherwise PermissionHelper dispatches the
+        // Permanent denials go to the settings dialog; otherwise EasyPermissions dispatches the
         // result to this fragment's callbacks.
-        if (PermissionHost.newInstance(this).somePermissionPermanentlyDenied(denied)) {
+        if (PermissionHelper.newInstance(this).somePermissionPermanentlyDenied(denied)) {
             Context context = getContext();
             String rationale = TextUtils.isEmpty(null) ? context.getString(R.string.rationale_ask_again) : null;
             String title = TextUtils.isEmpty(null) ? context.getString(R.string.title_settings_dialog) : null;
@@ -234,7 +234,7 @@ public class PdfThumbnailFragment extends Fragment
                     -1, rationale, title, positiveButton, negativeButton, 16061, 0, null);
             appSettingsDialogBuilder.show();
         } else {
-            PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         }
     }
 

@@ -6,10 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import permissionhost.PermissionHost;
-import permissions.PermissionHelper;
-
+import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 /**
  * RETRY action for the snackbar, which asks again for storage write access on behalf of the
@@ -28,12 +27,12 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         PdfThumbnailFragment host = fragment;
         int defaultCode = PdfThumbnailFragment.DEFAULT_CODE;
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        PermissionHost<Fragment> permissionHost = PermissionHost.newInstance(host);
+        PermissionHelper<Fragment> permissionHost = PermissionHelper.newInstance(host);
         String positiveButton = permissionHost.getContext().getString(android.R.string.ok);
         String negativeButton = permissionHost.getContext().getString(android.R.string.cancel);
         // Request code 100 comes back to the fragment's result handler; the dialog buttons use the
         // platform's own OK and Cancel labels.
-        PermissionHelper.requestPermissions(new PermissionRequest.Builder(host, 100, perms).setRationale("This needs permission to access")
+        EasyPermissions.requestPermissions(new PermissionRequest.Builder(host, 100, perms).setRationale("This needs permission to access")
                 .setPositiveButtonText(positiveButton).setNegativeButtonText(negativeButton).build());
     }
 }
