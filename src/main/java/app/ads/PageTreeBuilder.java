@@ -6,9 +6,9 @@ import java.util.List;
 
 import com.lowagie.text.ExceptionConverter;
 import com.lowagie.text.error_messages.MessageLocalization;
+import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfNumber;
 
-import o8.c2_2;
 import o8.d1_2;
 import o8.p3_2;
 import o8.q0_2;
@@ -38,7 +38,7 @@ public class PageTreeBuilder {
                 ((ArrayList<t1_2>) children).add(((p3_2) writer).S());
             }
             t1_2 parent = ((ArrayList<t1_2>) children).get(((ArrayList<t1_2>) children).size() - 1);
-            leafPage.c0(c2_2.r5, parent);
+            leafPage.c0(PdfName.PARENT, parent);
             t1_2 leaf = ((p3_2) writer).L();
             ((p3_2) writer).v(leafPage, leaf);
             ((ArrayList<t1_2>) entries).add(leaf);
@@ -77,16 +77,16 @@ public class PageTreeBuilder {
                     count = power;
                     p0 = pagesPerNode;
                 }
-                d1_2 pageNode = new d1_2(c2_2.n5);
-                pageNode.c0(c2_2.n1, new PdfNumber(count));
+                d1_2 pageNode = new d1_2(PdfName.PAGES);
+                pageNode.c0(PdfName.COUNT, new PdfNumber(count));
                 q0_2 array = new q0_2();
                 ArrayList al = array.P;
                 al.addAll(currNodes.subList(n * pagesPerNode, n * pagesPerNode + p0));
-                pageNode.c0(c2_2.R3, array);
+                pageNode.c0(PdfName.KIDS, array);
                 if (kids.size() > 1) {
                     if (n % pagesPerNode == 0)
                         parents.add(((p3_2) writer).S());
-                    pageNode.c0(c2_2.r5, parents.get(n / pagesPerNode));
+                    pageNode.c0(PdfName.PARENT, parents.get(n / pagesPerNode));
                 }
                 ((p3_2) writer).v(pageNode, kids.get(n));
             }

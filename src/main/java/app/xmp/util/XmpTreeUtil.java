@@ -1,12 +1,12 @@
 package app.xmp.util;
 
 import com.lowagie.text.pdf.PdfEncodings;
+import com.lowagie.text.pdf.PdfName;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import o8.c2_2;
 import o8.d1_2;
 import o8.h2_2;
 import o8.k3_2;
@@ -19,10 +19,10 @@ public class XmpTreeUtil {
 
     /**
      * Builds a tree of {@link d1_2} nodes from the entries of the map, sorted by key.
-     * A leaf holds up to 64 key/value pairs under {@code c2_2.E4}. With more entries,
+     * A leaf holds up to 64 key/value pairs under {@code PdfName.NAMES}. With more entries,
      * the nodes are written through {@code serializeOptions} and their references
-     * grouped under {@code c2_2.R3}; each such node keeps its first and last key
-     * under {@code c2_2.e4}.
+     * grouped under {@code PdfName.KIDS}; each such node keeps its first and last key
+     * under {@code PdfName.LIMITS}.
      *
      * @param xmpFlat
      *            the entries to place in the tree
@@ -58,7 +58,7 @@ public class XmpTreeUtil {
                 // Key then value, so the list alternates; collectNodeMap reads it in pairs.
                 children.Q(xmpFlat.get(keys[i]));
             }
-            propNode.c0(c2_2.E4, children);
+            propNode.c0(PdfName.NAMES, children);
             
             return propNode;
         }
@@ -82,7 +82,7 @@ public class XmpTreeUtil {
             k3_2 upperLimitNode = new k3_2(keys[end - 1], null);
             nameList.P.add(upperLimitNode);
             
-            propNode.c0(c2_2.e4, nameList);
+            propNode.c0(PdfName.LIMITS, nameList);
 
             q0_2 childNode = new q0_2();
             for (; start < end; ++start) {
@@ -90,7 +90,7 @@ public class XmpTreeUtil {
                 childNode.P.add(childNameNode);
                 childNode.Q(xmpFlat.get(keys[start]));
             }
-            propNode.c0(c2_2.E4, childNode);
+            propNode.c0(PdfName.NAMES, childNode);
 
            // Only the written node's reference is kept for the next level.
            kidNodes[child] = serializeOptions.u(propNode).a();
@@ -120,13 +120,13 @@ public class XmpTreeUtil {
                 k3_2 upperLimitNode = new k3_2(keys[Math.min(
                         (child + 1) * level, keys.length) - 1], null);
                 nameList.P.add(upperLimitNode);
-                propNode.c0(c2_2.e4, nameList);
+                propNode.c0(PdfName.LIMITS, nameList);
                 
                 q0_2 childNode = new q0_2();
                 for (; start < end; ++start) {
                     childNode.Q(kidNodes[start]);
                 }
-                propNode.c0(c2_2.R3, childNode);
+                propNode.c0(PdfName.KIDS, childNode);
 
                 // Index child is never read again, because later groups read from (child+1)*limit
                 // on.
@@ -141,7 +141,7 @@ public class XmpTreeUtil {
         }
 
         d1_2 propNode = new d1_2();
-        propNode.c0(c2_2.R3, childNode);
+        propNode.c0(PdfName.KIDS, childNode);
 
         return propNode;
     }
@@ -176,7 +176,7 @@ public class XmpTreeUtil {
     
     /**
      * Walks a tree of {@link d1_2} nodes and puts each key/value pair found
-     * under {@code c2_2.E4} into the map; kids under {@code c2_2.R3} are walked
+     * under {@code PdfName.NAMES} into the map; kids under {@code PdfName.KIDS} are walked
      * recursively.
      * 
      * @param topNode
@@ -193,7 +193,7 @@ public class XmpTreeUtil {
             k3_2 lowerBound) {
 
         // A node with an E4 list is a leaf; R3 is read only when E4 is absent.
-        q0_2 bag = (q0_2) x2_2.w(topNode.R(c2_2.E4));
+        q0_2 bag = (q0_2) x2_2.w(topNode.R(PdfName.NAMES));
         int i = 0;
         if (bag != null) {
         	while (i < bag.size()) {
@@ -219,7 +219,7 @@ public class XmpTreeUtil {
         		lowerBound = pending;
             }
         } else {
-        	q0_2 list = (q0_2) x2_2.w(topNode.R(c2_2.R3));
+        	q0_2 list = (q0_2) x2_2.w(topNode.R(PdfName.KIDS));
             if (list != null) {
             	for (; i < list.size(); i++) {
                 	// An unpaired key is passed from each kid to the next, in order.
