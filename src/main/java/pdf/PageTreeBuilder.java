@@ -1,4 +1,4 @@
-package app.ads;
+package pdf;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package com.artifex.mupdfdemo;
+package app.files.ui;
 
 import android.widget.Toast;
 
