@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.galvaro.pdfcombiner.modules.remvpage_module.RemovePagesActivity;
 
-import k9.EditTextUtils;
+import helpers.EditTextUtils;
 
 /**
  * Validates both password fields and enables the password only when all checks pass.

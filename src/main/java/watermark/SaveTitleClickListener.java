@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.galvaro.pdfcombiner.modules.addwm_module.AddWatermarkActivity;
 
-import k9.EditTextUtils;
+import helpers.EditTextUtils;
 
 public class SaveTitleClickListener implements View.OnClickListener {
     public final AddWatermarkActivity activity;

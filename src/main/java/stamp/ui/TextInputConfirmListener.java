@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.galvaro.pdfcombiner.modules.stamp_module.AddStampActivity;
 
-import k9.EditTextUtils;
+import helpers.EditTextUtils;
 
 public class TextInputConfirmListener implements View.OnClickListener {
     public final AddStampActivity activity;

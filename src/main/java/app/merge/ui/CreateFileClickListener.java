@@ -10,7 +10,7 @@ import com.galvaro.pdfcombiner.modules.merge_module.NewMergePDFActivity;
 import java.io.File;
 import java.io.IOException;
 
-import k9.EditTextUtils;
+import helpers.EditTextUtils;
 
 /**
  * Checks the typed name, then starts merging into outputDir plus name plus ".pdf".

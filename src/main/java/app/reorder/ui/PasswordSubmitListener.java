@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.galvaro.pdfcombiner.modules.reorder_module.RearrangeModuleActivity;
 
-import k9.EditTextUtils;
+import helpers.EditTextUtils;
 
 public class PasswordSubmitListener implements View.OnClickListener {
 

@@ -45,7 +45,7 @@ import java.util.Date;
 import helpers.AdHelper;
 import helpers.AdRequestHelper;
 import helpers.DisplayHelper;
-import k9.EditTextUtils;
+import helpers.EditTextUtils;
 import helpers.WindowHelper;
 
 import o8.h3_2;
@@ -59,14 +59,14 @@ import app.addpage.callbacks.LabelSetter;
 import q5.tn;
 import q5.un;
 
-import q9.BackPressCancelClickListener;
-import q9.BackPressCancelListener;
-import q9.BackPressDismissListener;
-import q9.BackPressYesClickListener;
-import q9.AdClosedListener;
-import q9.ExportCancelListener;
-import q9.InterstitialLoadListener;
-import q9.SaveCancelClickListener;
+import addpassword.BackPressCancelClickListener;
+import addpassword.BackPressCancelListener;
+import addpassword.BackPressDismissListener;
+import addpassword.BackPressYesClickListener;
+import addpassword.AdClosedListener;
+import addpassword.ExportCancelListener;
+import addpassword.InterstitialLoadListener;
+import addpassword.SaveCancelClickListener;
 
 /**
  * Shows details of the PDF passed in the "path" extra, asks for a password twice, and writes an

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.IOException;
 
-import k9.EditTextUtils;
+import helpers.EditTextUtils;
 
 /**
  * Handles the save dialog's done button for the password screen: checks the name, then starts

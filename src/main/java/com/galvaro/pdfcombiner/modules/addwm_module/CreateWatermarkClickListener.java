@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.IOException;
 
-import k9.EditTextUtils;
+import helpers.EditTextUtils;
 
 public class CreateWatermarkClickListener implements View.OnClickListener {
     public final AddWatermarkActivity activity;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.IOException;
 
-import k9.EditTextUtils;
+import helpers.EditTextUtils;
 
 /** Validates the file name input and then starts the export task. */
 public class NewFileClickListener implements View.OnClickListener {

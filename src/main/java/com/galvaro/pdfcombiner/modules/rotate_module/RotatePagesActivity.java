@@ -48,7 +48,7 @@ import app.addpage.callbacks.LabelSetter;
 import helpers.AdHelper;
 import helpers.AdRequestHelper;
 import helpers.DisplayHelper;
-import k9.EditTextUtils;
+import helpers.EditTextUtils;
 import helpers.WindowHelper;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-package q9;
+package addpassword;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package k9;
+package helpers;
 
 import android.widget.EditText;
 
