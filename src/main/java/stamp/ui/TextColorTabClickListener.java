@@ -5,21 +5,21 @@ import android.widget.HorizontalScrollView;
 
 import com.galvaro.pdfcombiner.modules.stamp_module.AddStampActivity;
 
-public class TabFourClickListener implements View.OnClickListener {
+public class TextColorTabClickListener implements View.OnClickListener {
     public final AddStampActivity activity;
 
-    public TabFourClickListener(AddStampActivity activity) {
+    public TextColorTabClickListener(AddStampActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Only acts when the style options are hidden: scroll the strip right, reset the tabs,
-        // then show tab 4.
-        if (activity.styleOptions.getVisibility() != View.VISIBLE) {
+        // Only acts when the text color options are hidden: scroll the strip right, reset the
+        // tabs, then show tab 3.
+        if (activity.textColorOptions.getVisibility() != View.VISIBLE) {
             activity.themeScroll.fullScroll(HorizontalScrollView.FOCUS_RIGHT);
             activity.resetStyleTabs();
-            activity.showStyleTab(4);
+            activity.showStyleTab(3);
         }
     }
 }

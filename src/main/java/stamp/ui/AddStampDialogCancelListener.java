@@ -7,9 +7,9 @@ import com.galvaro.pdfcombiner.modules.stamp_module.AddStampActivity;
 /**
  * Cancel handler that does nothing. The activity argument is not kept.
  */
-public class DialogCancelListener2 implements DialogInterface.OnCancelListener {
+public class AddStampDialogCancelListener implements DialogInterface.OnCancelListener {
 
-    public DialogCancelListener2(AddStampActivity activity) {
+    public AddStampDialogCancelListener(AddStampActivity activity) {
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.widget.HorizontalScrollView;
 
 import com.galvaro.pdfcombiner.modules.stamp_module.AddStampActivity;
 
-public class TabTwoClickListener implements View.OnClickListener {
+public class BorderColorTabClickListener implements View.OnClickListener {
     public final AddStampActivity activity;
 
-    public TabTwoClickListener(AddStampActivity activity) {
+    public BorderColorTabClickListener(AddStampActivity activity) {
         this.activity = activity;
     }
 

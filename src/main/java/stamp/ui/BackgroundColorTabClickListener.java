@@ -5,10 +5,10 @@ import android.widget.HorizontalScrollView;
 
 import com.galvaro.pdfcombiner.modules.stamp_module.AddStampActivity;
 
-public class TabOneClickListener implements View.OnClickListener {
+public class BackgroundColorTabClickListener implements View.OnClickListener {
     public final AddStampActivity activity;
 
-    public TabOneClickListener(AddStampActivity activity) {
+    public BackgroundColorTabClickListener(AddStampActivity activity) {
         this.activity = activity;
     }
 
