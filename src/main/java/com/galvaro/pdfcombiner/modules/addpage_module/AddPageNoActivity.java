@@ -53,7 +53,7 @@ import app.addpage.callbacks.AdShowCallback;
 import app.addpage.callbacks.BackPressDismissClick;
 import app.addpage.callbacks.CancelClick;
 import app.addpage.callbacks.CheckedChangeSetter;
-import app.addpage.callbacks.ConfirmPageClick;
+import app.addpage.callbacks.ConfirmColorClick;
 import app.addpage.callbacks.DialogCancelNoOp;
 import app.addpage.callbacks.DismissDialogClick;
 import app.addpage.callbacks.DismissNoOp;
@@ -61,7 +61,7 @@ import app.addpage.callbacks.FileSizeCalc;
 import app.addpage.callbacks.IntCallbackNoOp;
 import app.addpage.callbacks.InterstitialLoadCallback;
 import app.addpage.callbacks.LabelSetter;
-import app.addpage.callbacks.PageNumberSetter;
+import app.addpage.callbacks.PendingColorSetter;
 import app.addpage.callbacks.SecondaryDismissClick;
 import app.pdf.AppUtils;
 import app.pdf.TrialPagePreviewTask;
@@ -305,9 +305,9 @@ public class AddPageNoActivity extends AppCompatActivity implements BitmapReadyL
         pickerView.e(Color.BLACK, true);
         pickerView.d(selectedColor, true);
         pickerView.f0.add(new IntCallbackNoOp(this));
-        pickerView.g0.add(new PageNumberSetter(this));
+        pickerView.g0.add(new PendingColorSetter(this));
         colorDialog.findViewById(R.id.tv_cancel).setOnClickListener(new DismissDialogClick(this));
-        colorDialog.findViewById(R.id.tv_yes).setOnClickListener(new ConfirmPageClick(this));
+        colorDialog.findViewById(R.id.tv_yes).setOnClickListener(new ConfirmColorClick(this));
         colorDialog.show();
     }
 

@@ -56,7 +56,7 @@ import app.pdf.TrialPagePreviewTask;
 import callbacks.BitmapReadyListener;
 import removepages.AdLoadListener;
 import removepages.AdShowCallback;
-import removepages.ApplyOptionsListener;
+import removepages.ApplyColorListener;
 import removepages.BackExitListener;
 import removepages.CancelButtonListener;
 import removepages.CancelProgressListener;
@@ -67,11 +67,11 @@ import removepages.DismissCancelTaskListener;
 import removepages.DismissDialogListener;
 import removepages.DismissOnTouchListener;
 import removepages.IgnoreCancelListener;
-import removepages.IgnoreProgressListener;
+import removepages.IgnoreColorPickListener;
 import removepages.PasswordDialogResetListener;
 import removepages.PasswordSubmitListener;
 import removepages.PasswordVisibilityToggle;
-import removepages.ProgressListener;
+import removepages.PendingColorListener;
 
 /**
  * Shows the pages of a PDF; tapped pages are marked, and Done writes a copy without them,
@@ -326,10 +326,10 @@ public class RemovePagesActivity extends AppCompatActivity {
         ColorPickerView picker = colorDialog.findViewById(R.id.color_picker_view);
         pickedColor = pageNumberColor;
         picker.e(pageNumberColor, true);
-        picker.f0.add(new ProgressListener(this));
-        picker.g0.add(new IgnoreProgressListener(this));
+        picker.f0.add(new PendingColorListener(this));
+        picker.g0.add(new IgnoreColorPickListener(this));
         colorDialog.findViewById(R.id.tv_cancel).setOnClickListener(new DismissDialogListener(this));
-        colorDialog.findViewById(R.id.tv_yes).setOnClickListener(new ApplyOptionsListener(this));
+        colorDialog.findViewById(R.id.tv_yes).setOnClickListener(new ApplyColorListener(this));
         colorDialog.show();
     }
 

@@ -81,7 +81,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 
 import app.reorder.ui.AdLoadCallback;
 import app.reorder.ui.AdShowCallback;
-import app.reorder.ui.ApplySelectionClickListener;
+import app.reorder.ui.ApplyColorClickListener;
 import app.reorder.ui.AsyncTaskCancelListener;
 import app.reorder.ui.AsyncTaskDismissListener;
 import app.reorder.ui.BackPressClickListener;
@@ -90,13 +90,13 @@ import app.reorder.ui.CloseDialogClickListener;
 import app.reorder.ui.ConfirmPasswordVisibilityToggle;
 import app.reorder.ui.DismissDialogClickListener;
 import app.reorder.ui.EmptyCancelListener;
-import app.reorder.ui.NoOpSelectionListener;
+import app.reorder.ui.NoOpColorListener;
 import app.reorder.ui.PasswordDialogCancelClickListener;
 import app.reorder.ui.PasswordDialogDismissListener;
 import app.reorder.ui.PasswordDialogTouchListener;
 import app.reorder.ui.PasswordSubmitListener;
 import app.reorder.ui.PasswordVisibilityToggle;
-import app.reorder.ui.SelectionChangeListener;
+import app.reorder.ui.PendingColorListener;
 import app.reorder.ui.ThumbnailAdapter;
 
 public class RearrangeModuleActivity extends AppCompatActivity {
@@ -414,10 +414,10 @@ public class RearrangeModuleActivity extends AppCompatActivity {
                 TextView tv_yes = colorDialog.findViewById(R.id.tv_yes);
                 mColorPickerView.e(Color.BLACK, true);
                 mColorPickerView.d(pageNumberColor, true);
-                mColorPickerView.f0.add(new NoOpSelectionListener(RearrangeModuleActivity.this));
-                mColorPickerView.g0.add(new SelectionChangeListener(RearrangeModuleActivity.this));
+                mColorPickerView.f0.add(new NoOpColorListener(RearrangeModuleActivity.this));
+                mColorPickerView.g0.add(new PendingColorListener(RearrangeModuleActivity.this));
                 tv_cancel.setOnClickListener(new CloseDialogClickListener(RearrangeModuleActivity.this));
-                tv_yes.setOnClickListener(new ApplySelectionClickListener(RearrangeModuleActivity.this));
+                tv_yes.setOnClickListener(new ApplyColorClickListener(RearrangeModuleActivity.this));
                 colorDialog.show();
             }
         });

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.galvaro.pdfcombiner.modules.reorder_module.RearrangeModuleActivity;
 
-public class ApplySelectionClickListener implements  View.OnClickListener{
+public class ApplyColorClickListener implements  View.OnClickListener{
 
     public final RearrangeModuleActivity activity;
 
-    public ApplySelectionClickListener (RearrangeModuleActivity activity) {
+    public ApplyColorClickListener (RearrangeModuleActivity activity) {
         this.activity = activity;
     }
 

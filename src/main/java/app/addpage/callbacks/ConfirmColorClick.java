@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galvaro.pdfcombiner.modules.addpage_module.AddPageNoActivity;
 
-public class ConfirmPageClick implements View.OnClickListener {
+public class ConfirmColorClick implements View.OnClickListener {
     public final AddPageNoActivity activity;
 
-    public ConfirmPageClick(AddPageNoActivity activity) {
+    public ConfirmColorClick(AddPageNoActivity activity) {
         this.activity = activity;
     }
 

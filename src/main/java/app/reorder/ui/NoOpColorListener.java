@@ -5,9 +5,9 @@ import com.galvaro.pdfcombiner.modules.reorder_module.RearrangeModuleActivity;
 /**
  * Ignores every value passed to a, and the activity argument is unused.
  */
-public class NoOpSelectionListener implements n3.b_2 {
+public class NoOpColorListener implements n3.b_2 {
 
-    public NoOpSelectionListener (RearrangeModuleActivity activity) {
+    public NoOpColorListener (RearrangeModuleActivity activity) {
     }
 
     @Override

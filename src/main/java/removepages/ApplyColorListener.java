@@ -7,10 +7,10 @@ import com.galvaro.pdfcombiner.modules.remvpage_module.RemovePagesActivity;
 /**
  * Commits the pending value and refreshes the preview.
  */
-public class ApplyOptionsListener implements View.OnClickListener {
+public class ApplyColorListener implements View.OnClickListener {
     public final RemovePagesActivity activity;
 
-    public ApplyOptionsListener(RemovePagesActivity activity) {
+    public ApplyColorListener(RemovePagesActivity activity) {
         this.activity = activity;
     }
 

@@ -2,12 +2,12 @@ package app.reorder.ui;
 
 import com.galvaro.pdfcombiner.modules.reorder_module.RearrangeModuleActivity;
 
-public class SelectionChangeListener  implements n3.c_2 {
+public class PendingColorListener  implements n3.c_2 {
 
 
     public final RearrangeModuleActivity activity;
 
-    public SelectionChangeListener (RearrangeModuleActivity activity) {
+    public PendingColorListener (RearrangeModuleActivity activity) {
         this.activity = activity;
     }
     @Override

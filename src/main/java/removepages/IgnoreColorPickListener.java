@@ -7,8 +7,8 @@ import colorpicker.ColorPickListener;
 /**
  * Ignores picked values, and the activity is not stored.
  */
-public class IgnoreProgressListener implements ColorPickListener {
-    public IgnoreProgressListener(RemovePagesActivity activity) {
+public class IgnoreColorPickListener implements ColorPickListener {
+    public IgnoreColorPickListener(RemovePagesActivity activity) {
     }
 
     @Override

@@ -7,10 +7,10 @@ import colorpicker.ColorChangeListener;
 /**
  * Records the value as it changes, without applying it yet.
  */
-public class ProgressListener implements ColorChangeListener {
+public class PendingColorListener implements ColorChangeListener {
     public final RemovePagesActivity activity;
 
-    public ProgressListener(RemovePagesActivity activity) {
+    public PendingColorListener(RemovePagesActivity activity) {
         this.activity = activity;
     }
 
