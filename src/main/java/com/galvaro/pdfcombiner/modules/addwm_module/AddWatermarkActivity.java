@@ -87,9 +87,9 @@ import watermark.NoOpCancelListener;
 import watermark.NoOpDismissListener;
 import watermark.QuietCancelListener;
 import watermark.QuietDismissListener;
-import watermark.SaveTitleClickListener;
+import watermark.WatermarkTextDoneListener;
 import watermark.SilentCancelListener;
-import watermark.WatermarkToggleListener;
+import watermark.PasswordToggleListener;
 
 public class AddWatermarkActivity extends AppCompatActivity implements BitmapReadyListener {
 
@@ -505,7 +505,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
             } else {
                 encryptionSwitch.setChecked(false);
             }
-            encryptionSwitch.setOnCheckedChangeListener(new WatermarkToggleListener(this));
+            encryptionSwitch.setOnCheckedChangeListener(new PasswordToggleListener(this));
             cancelBtn.setOnClickListener(new CancelClickListener(this));
             doneBtn.setOnClickListener(new CreateWatermarkClickListener(this, fileNameEditText));
             saveDialog.show();
@@ -575,7 +575,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
             editPreviewTextDialof.setOnDismissListener(new QuietDismissListener(this));
             layout.setOnTouchListener(new DismissOnTouchListener(this, editPreviewTextDialof));
             cancelBtn.setOnClickListener(new DismissOnClickListener(this, editPreviewTextDialof));
-            doneBtn.setOnClickListener(new SaveTitleClickListener(this, textEditText, editPreviewTextDialof));
+            doneBtn.setOnClickListener(new WatermarkTextDoneListener(this, textEditText, editPreviewTextDialof));
 
             editPreviewTextDialof.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             editPreviewTextDialof.show();

@@ -60,7 +60,7 @@ import app.files.ui.FolderFileItem;
 import app.files.ui.FolderFilesAdapter;
 import app.files.ui.FolderItemType;
 import app.files.ui.FolderSelectionCallback;
-import app.files.ui.MergeDialogDismissListener;
+import app.files.ui.DiscardDialogDismissListener;
 import app.files.ui.WriteStoragePermissionListener;
 import app.pdf.AppUtils;
 import helpers.AdHelper;
@@ -127,7 +127,7 @@ public class FolderFilesListingActivity extends AppCompatActivity implements Fol
             TextView tv_yes = discardDialog.findViewById(R.id.tv_yes);
             title.setText("Remove Selection ?");
             message.setText("Are you sure you want to discard the selection ?");
-            tv_cancel.setOnClickListener(new MergeDialogDismissListener(this));
+            tv_cancel.setOnClickListener(new DiscardDialogDismissListener(this));
             tv_yes.setOnClickListener(new ClearSelectionAndRefreshListener(this));
             discardDialog.show();
         } else {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galvaro.pdfcombiner.modules.creation_module.FolderFilesListingActivity;
 
-public class MergeDialogDismissListener implements View.OnClickListener {
+public class DiscardDialogDismissListener implements View.OnClickListener {
     public final FolderFilesListingActivity activity;
 
-    public MergeDialogDismissListener(FolderFilesListingActivity activity) {
+    public DiscardDialogDismissListener(FolderFilesListingActivity activity) {
         this.activity = activity;
     }
 

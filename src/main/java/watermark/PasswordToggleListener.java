@@ -4,9 +4,9 @@ import android.widget.CompoundButton;
 
 import com.galvaro.pdfcombiner.modules.addwm_module.AddWatermarkActivity;
 
-public class WatermarkToggleListener implements CompoundButton.OnCheckedChangeListener {
+public class PasswordToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final AddWatermarkActivity activity;
-    public WatermarkToggleListener(AddWatermarkActivity activity) { this.activity = activity; }
+    public PasswordToggleListener(AddWatermarkActivity activity) { this.activity = activity; }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {

@@ -9,12 +9,12 @@ import com.galvaro.pdfcombiner.modules.addwm_module.AddWatermarkActivity;
 
 import helpers.EditTextUtils;
 
-public class SaveTitleClickListener implements View.OnClickListener {
+public class WatermarkTextDoneListener implements View.OnClickListener {
     public final AddWatermarkActivity activity;
     public final EditText text;
     public final Dialog dialog;
 
-    public SaveTitleClickListener(AddWatermarkActivity activity, EditText text, Dialog dialog) {
+    public WatermarkTextDoneListener(AddWatermarkActivity activity, EditText text, Dialog dialog) {
         this.activity = activity;
         this.text = text;
         this.dialog = dialog;
