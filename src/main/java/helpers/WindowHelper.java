@@ -25,16 +25,4 @@ public class WindowHelper {
     public static void styleWindow(int color, Window window) {
         setBackgroundColor(color, window);
     }
-
-    public static void setFlags(int color, Window window) {
-        setBackgroundColor(color, window);
-    }
-
-    public static void applyWindowFlags(int color, Window window) {
-        setBackgroundColor(color, window);
-    }
-
-    public static void setDimAmount(int color, Window window) {
-        setBackgroundColor(color, window);
-    }
 }

@@ -277,7 +277,7 @@ public class MigrateDataAct extends AppCompatActivity implements c_2.a_2 {
         permissionDialog.setCancelable(false);
         permissionDialog.setCanceledOnTouchOutside(false);
         permissionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        WindowHelper.applyWindowFlags(Color.TRANSPARENT, permissionDialog.getWindow());
+        WindowHelper.setBackgroundColor(Color.TRANSPARENT, permissionDialog.getWindow());
         permissionDialog.getWindow().setWindowAnimations(R.style.MaterialDialogSheetAnimation);
 
         LinearLayout grantLayout = permissionDialog.findViewById(R.id.ll_grantpermission);

@@ -129,7 +129,7 @@ public class AddPasswordActivity extends AppCompatActivity {
                 backPressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 backPressDialog.setContentView(R.layout.dialog_backpress);
                 backPressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                WindowHelper.applyWindowFlags(Color.TRANSPARENT, backPressDialog.getWindow());
+                WindowHelper.setBackgroundColor(Color.TRANSPARENT, backPressDialog.getWindow());
                 backPressDialog.setCanceledOnTouchOutside(true);
                 backPressDialog.setCancelable(true);
                 TextView cancel = backPressDialog.findViewById(R.id.tv_cancel);
@@ -458,7 +458,7 @@ public class AddPasswordActivity extends AppCompatActivity {
             exportDialog.setCancelable(false);
             exportDialog.setCanceledOnTouchOutside(false);
             exportDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            WindowHelper.applyWindowFlags(Color.TRANSPARENT, exportDialog.getWindow());
+            WindowHelper.setBackgroundColor(Color.TRANSPARENT, exportDialog.getWindow());
 
             exportDialog.setOnCancelListener(new ExportCancelListener(AddPasswordActivity.this));
 

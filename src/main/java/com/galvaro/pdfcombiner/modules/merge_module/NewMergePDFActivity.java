@@ -1219,7 +1219,7 @@ public class NewMergePDFActivity extends AppCompatActivity implements FileSelect
         exportDialog.setCancelable(false);
         exportDialog.setCanceledOnTouchOutside(false);
         exportDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        WindowHelper.setFlags(Color.TRANSPARENT, exportDialog.getWindow());
+        WindowHelper.setBackgroundColor(Color.TRANSPARENT, exportDialog.getWindow());
         TextView tvTitle=exportDialog.findViewById(R.id.tv_title);
         TextView tvMessage = exportDialog.findViewById(R.id.tv_message);
 
@@ -1313,7 +1313,7 @@ public class NewMergePDFActivity extends AppCompatActivity implements FileSelect
                         backPressDialog = new Dialog(this);
                         backPressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         backPressDialog.setContentView(R.layout.dialog_backpress);
-                        WindowHelper.setFlags(Color.TRANSPARENT, backPressDialog.getWindow());
+                        WindowHelper.setBackgroundColor(Color.TRANSPARENT, backPressDialog.getWindow());
                         backPressDialog.setCanceledOnTouchOutside(true);
 
                         TextView tvPositive = (TextView) backPressDialog.findViewById(R.id.tv_yes);

@@ -330,7 +330,7 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
                     updateDialog.setContentView(R.layout.dialog_updatechanges);
                     updateDialog.getWindow().setWindowAnimations(R.style.MaterialDialogSheetAnimation);
                     updateDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                    WindowHelper.setDimAmount(Color.TRANSPARENT,updateDialog.getWindow());
+                    WindowHelper.setBackgroundColor(Color.TRANSPARENT,updateDialog.getWindow());
                     updateDialog.setCanceledOnTouchOutside(true);
                     updateDialog.setCancelable(true);
 
@@ -539,7 +539,7 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
             exportDialog.setCancelable(false);
             exportDialog.setCanceledOnTouchOutside(false);
             exportDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-            WindowHelper.setDimAmount(Color.TRANSPARENT,exportDialog.getWindow());
+            WindowHelper.setBackgroundColor(Color.TRANSPARENT,exportDialog.getWindow());
             exportDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                 @Override
@@ -685,7 +685,7 @@ public class RotatePagesActivity extends AppCompatActivity implements BitmapRead
             backDialog.setContentView(R.layout.dialog_backpress);
             backDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-            WindowHelper.setDimAmount(Color.TRANSPARENT,backDialog.getWindow());
+            WindowHelper.setBackgroundColor(Color.TRANSPARENT,backDialog.getWindow());
             backDialog.setCanceledOnTouchOutside(true);
             backDialog.setCancelable(true);
 
