@@ -26,8 +26,7 @@ public class AdLoadListener extends AdManagerInterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(AdManagerInterstitialAd o) {
-        AdManagerInterstitialAd ad = o;
+    public void onAdLoaded(AdManagerInterstitialAd ad) {
         // Stores the loaded ad so the activity can show it later.
         activity.interstitialAd = ad;
         Log.i("TAG", "onAdLoaded");

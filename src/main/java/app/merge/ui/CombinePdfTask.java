@@ -111,9 +111,8 @@ public class CombinePdfTask extends AsyncTask<ArrayList<MergeFileInfo>, Void, Ar
             AdManagerInterstitialAd ad = activity.interstitialAd;
             if (ad != null)
             {
-                String path = outputPath;
                 ad.show(activity);
-                activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(activity,path));
+                activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(activity,outputPath));
                  }
             else
                 NewMergePDFActivity.showMergedFile(activity,outputPath);

@@ -27,8 +27,7 @@ public class InterstitialLoadCallback extends AdManagerInterstitialAdLoadCallbac
 
     }
     @Override
-    public void onAdLoaded(AdManagerInterstitialAd loadedAd) {
-        AdManagerInterstitialAd interstitialAd = loadedAd;
+    public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
         Log.i("TAG", "onAdLoaded");
 

@@ -48,8 +48,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
 
         // Each card is a third of the given width, giving three per row. With width 1080 a card is
-        // 360 px wide. -2 is WRAP_CONTENT for the height.
-        thumbnailHolder.cardLayout.setLayoutParams(new ConstraintLayout.LayoutParams(screenWidth / 3, -2));
+        // 360 px wide.
+        thumbnailHolder.cardLayout.setLayoutParams(new ConstraintLayout.LayoutParams(screenWidth / 3, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         String pageLabel = pageLabels.get(position);
         thumbnailHolder.pageCountLabel.setText(pageLabel);
 
