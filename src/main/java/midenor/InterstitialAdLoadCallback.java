@@ -22,8 +22,7 @@ public class InterstitialAdLoadCallback extends com.google.android.gms.ads.adman
     }
 
     @Override
-    public void onAdLoaded(com.google.android.gms.ads.admanager.AdManagerInterstitialAd o) {
-        com.google.android.gms.ads.admanager.AdManagerInterstitialAd interstitialAd = o;
+    public void onAdLoaded(com.google.android.gms.ads.admanager.AdManagerInterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
         Log.i("TAG", "onAdLoaded");
     }
