@@ -46,8 +46,8 @@ public class StampConfirmClickListener implements View.OnClickListener {
         // Gradient for background
         LinearGradient gradient = new LinearGradient(
                 0, 0, bitmap.getWidth(), bitmap.getHeight(),
-                Color.parseColor((String) renderer.stampStyle.gradient.startColor),
-                Color.parseColor((String) renderer.stampStyle.gradient.endColor),
+                Color.parseColor(renderer.stampStyle.gradient.startColor),
+                Color.parseColor(renderer.stampStyle.gradient.endColor),
                 Shader.TileMode.CLAMP
         );
         renderer.fillPaint.setShader(gradient);
