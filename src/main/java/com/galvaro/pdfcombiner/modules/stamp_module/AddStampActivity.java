@@ -58,7 +58,7 @@ import stamp.ui.StampConfirmClickListener;
 import stamp.ui.StampPickerCallback;
 import stamp.ui.StampSettings;
 import stamp.ui.StampTextRenderer;
-import stamp.ui.StampToggleListener;
+import stamp.ui.PasswordToggleListener;
 import stamp.ui.StyleTabClickListener;
 import stamp.ui.BackgroundColorTabClickListener;
 import stamp.ui.TextColorTabClickListener;
@@ -600,7 +600,7 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
                 } else {
                     encSwitch.setChecked(false);
                 }
-                encSwitch.setOnCheckedChangeListener(new StampToggleListener(AddStampActivity.this));
+                encSwitch.setOnCheckedChangeListener(new PasswordToggleListener(AddStampActivity.this));
                 cancelButton.setOnClickListener(new CancelClickListener(AddStampActivity.this));
                 openButton.setOnClickListener(new SaveStampClickListener(AddStampActivity.this, outputFileNameEdit));
                 saveDialog.show();
