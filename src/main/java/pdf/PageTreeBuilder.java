@@ -59,11 +59,11 @@ public class PageTreeBuilder {
         // level, then a single root with count 23, which is returned.
         for(int power = 1;;) {
             power *= pagesPerNode;
-            int p1 = currNodes.size() % pagesPerNode;
-            int p2 = p1 == 0 ? pagesPerNode : p1;
+            int remainder = currNodes.size() % pagesPerNode;
+            int lastNodeSize = remainder == 0 ? pagesPerNode : remainder;
             for (int n = 0; n < kids.size(); ++n) {
                 int count;
-                int p0;
+                int nodeSize;
                 if (n == kids.size() - 1) {
                     // The last node takes the remaining pages and children.
                     count = ((ArrayList<t1_2>) entries).size() % power;
@@ -71,17 +71,17 @@ public class PageTreeBuilder {
                     // give 10, not 0.
                     if (count == 0)
                         count = power;
-                    p0 = p2;
+                    nodeSize = lastNodeSize;
                 }
                 else {
                     count = power;
-                    p0 = pagesPerNode;
+                    nodeSize = pagesPerNode;
                 }
                 d1_2 pageNode = new d1_2(PdfName.PAGES);
                 pageNode.c0(PdfName.COUNT, new PdfNumber(count));
                 q0_2 array = new q0_2();
                 ArrayList al = array.P;
-                al.addAll(currNodes.subList(n * pagesPerNode, n * pagesPerNode + p0));
+                al.addAll(currNodes.subList(n * pagesPerNode, n * pagesPerNode + nodeSize));
                 pageNode.c0(PdfName.KIDS, array);
                 if (kids.size() > 1) {
                     if (n % pagesPerNode == 0)
