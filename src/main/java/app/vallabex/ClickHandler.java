@@ -1,7 +1,6 @@
 package app.vallabex;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.galvaro.pdfcombiner.modules.listing_module.EncryptFilesListing;
 import com.galvaro.pdfcombiner.modules.split_module.NewSplitActivity;
@@ -35,25 +34,23 @@ public final class ClickHandler implements View.OnClickListener {
     switch (kind) {
       case 0:
         EncryptFilesListing listing = (EncryptFilesListing) target;
-        LinearLayout noPdfLayout = EncryptFilesListing.noPdfLayout;
         listing.onBackPressed();
         break;
       default:
-        NewSplitActivity object = (NewSplitActivity) target;
-        int DEFAULT_FLAGS = NewSplitActivity.DEFAULT_FLAGS;
+        NewSplitActivity activity = (NewSplitActivity) target;
         // The keyboard is hidden before any split or preview starts.
-        object.hideKeyboard();
+        activity.hideKeyboard();
 
-        // 0 is View.VISIBLE. With the custom range layout shown, useCustomRanges picks the split
-        // method; otherwise the fixed range is previewed.
-        if ((object.customRangeLayout).getVisibility() == 0) {
-          if (object.customRangeMode == true) {
-            object.splitCustomRanges(true, false);
+        // With the custom range layout shown, customRangeMode picks the split method; otherwise
+        // the fixed range is previewed.
+        if (activity.customRangeLayout.getVisibility() == View.VISIBLE) {
+          if (activity.customRangeMode) {
+            activity.splitCustomRanges(true, false);
           } else {
-            object.splitIndividualRanges(true, false);
+            activity.splitIndividualRanges(true, false);
           }
         } else {
-          object.previewFixRange(false);
+          activity.previewFixRange(false);
         }
         break;
     }
