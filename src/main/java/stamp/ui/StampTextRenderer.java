@@ -75,7 +75,7 @@ public class StampTextRenderer  {
         // Clear to fully transparent, so the area outside the rounded corners stays see-through.
         canvas.drawColor(0x00000000);
 
-        LinearGradient linearGradient = new LinearGradient(0, 0, bitmap.getWidth(), bitmap.getHeight(), Color.parseColor((String) stampStyle.gradient.startColor), Color.parseColor((String) stampStyle.gradient.endColor), Shader.TileMode.CLAMP);
+        LinearGradient linearGradient = new LinearGradient(0, 0, bitmap.getWidth(), bitmap.getHeight(), Color.parseColor(stampStyle.gradient.startColor), Color.parseColor(stampStyle.gradient.endColor), Shader.TileMode.CLAMP);
         fillPaint.setShader(linearGradient);
         // Fill and border use the same rectangle, inset 2 px so the stroke is not clipped at the
         // edges.
