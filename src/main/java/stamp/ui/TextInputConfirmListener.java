@@ -22,15 +22,15 @@ public class TextInputConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String t = EditTextUtils.getText(editText);
+        String text = EditTextUtils.getText(editText);
         // Empty input shows a toast and keeps the dialog open; otherwise the text is rendered,
         // then the dialog closes.
-        if (t.equals(""))
+        if (text.equals(""))
             Toast.makeText(activity, "Field cannot be null ", Toast.LENGTH_SHORT).show();
         else {
             StampTextRenderer stampEditor = activity.stampEditor;
             // Set before renderBitmap, which reads the text through getText.
-            stampEditor.text = t;
+            stampEditor.text = text;
             stampEditor.renderBitmap();
             dialog.dismiss();
         }
