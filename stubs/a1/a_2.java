@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's CMS RecipientOperator; it holds the operator. */
+/* Stand-in: the name the app's code gives BouncyCastle's CMS RecipientOperator; it holds the operator. */
 package a1;
 
 import org.bouncycastle.cms.RecipientOperator;

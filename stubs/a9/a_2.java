@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives xmpcore's XMPDateTime; hands on to the date it holds. */
+/* Stand-in: the name the app's code gives xmpcore's XMPDateTime; hands on to the date it holds. */
 package a9;
 
 import com.adobe.internal.xmp.XMPDateTime;

@@ -1,4 +1,4 @@
-/* Stand-in: the second name the decompiled code gives BouncyCastle's X509CertificateHolderSelector, which
+/* Stand-in: the second name the app's code gives BouncyCastle's X509CertificateHolderSelector, which
  * digest.EncodedExtensionValue carries. */
 package ab;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in: a name the decompiled code gives a Google Mobile Ads internal (not served); the full screen content callback (FullScreenContentCallback) under its public member names.
+ * Stand-in: a name the app's code gives a Google Mobile Ads internal (not served); the full screen content callback (FullScreenContentCallback) under its public member names.
  * No ad is ever served: loads end in no fill, as in com.google.android.gms.ads (stubs).
  */
 package ads;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the names the decompiled code gives AndroidX's ContextCompat.getDrawable (androidx.core.content); hands on to it.
+ * Stand-in: the names the app's code gives AndroidX's ContextCompat.getDrawable (androidx.core.content); hands on to it.
  */
 package compat;
 

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives Firebase's ComponentContainer with its set lookup; hands on to it. */
+/* Stand-in: the name the app's code gives Firebase's ComponentContainer with its set lookup; hands on to it. */
 package components;
 
 import com.google.firebase.components.ComponentContainer;

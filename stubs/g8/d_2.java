@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives the PDF view's FileSource
+ * Stand-in: the name the app's code gives the PDF view's FileSource
  * (com.github.barteksc.pdfviewer.source.FileSource, not served): the file a document is read from.
  */
 package g8;

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk androidx.core.splashscreen SplashScreen installer (API 31+ Impl31): a() = install().
+// Stand-in for the androidx.core.splashscreen SplashScreen installer (API 31+ Impl31): a() = install().
 package h0;
 
 import android.app.Activity;

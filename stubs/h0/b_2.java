@@ -1,4 +1,4 @@
-// Stand-in for the shrunk androidx.core.splashscreen SplashScreen installer (pre-API-31 Impl): a() = install().
+// Stand-in for the androidx.core.splashscreen SplashScreen installer (pre-API-31 Impl): a() = install().
 // The app has no Theme.SplashScreen (its attributes don't link with aapt v1), so there is no
 // postSplashScreenTheme to apply and install leaves the activity's theme as it is.
 package h0;

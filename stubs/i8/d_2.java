@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives OpenPDF's BadElementException (com.lowagie.text.BadElementException). */
+/* Stand-in: the name the app's code gives OpenPDF's BadElementException (com.lowagie.text.BadElementException). */
 package i8;
 
 import com.lowagie.text.BadElementException;

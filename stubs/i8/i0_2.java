@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives OpenPDF's Rectangle (com.lowagie.text.Rectangle).
+ * Stand-in: the name the app's code gives OpenPDF's Rectangle (com.lowagie.text.Rectangle).
  * It hands on to that class, adding only the members the code reads under other names.
  */
 package i8;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives OpenPDF's DocumentException (com.lowagie.text.DocumentException). */
+/* Stand-in: the name the app's code gives OpenPDF's DocumentException (com.lowagie.text.DocumentException). */
 package i8;
 
 import com.lowagie.text.DocumentException;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives OpenPDF's Font (com.lowagie.text.Font). */
+/* Stand-in: the name the app's code gives OpenPDF's Font (com.lowagie.text.Font). */
 package i8;
 
 import com.lowagie.text.Font;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives OpenPDF's Image (com.lowagie.text.Image); it holds the image and
+ * Stand-in: the name the app's code gives OpenPDF's Image (com.lowagie.text.Image); it holds the image and
  * the absolute position the code sets (k0, l0), which o8.x0_2.g applies when it adds the image.
  */
 package i8;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's ASN1Encodable. */
+/* Stand-in: the name the app's code gives BouncyCastle's ASN1Encodable. */
 package ja;
 
 import org.bouncycastle.asn1.ASN1Encodable;

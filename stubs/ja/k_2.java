@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's ASN1Integer. */
+/* Stand-in: the name the app's code gives BouncyCastle's ASN1Integer. */
 package ja;
 
 import org.bouncycastle.asn1.ASN1Integer;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives BouncyCastle's ASN1Object. The code's ASN.1 names are views of
+ * Stand-in: the name the app's code gives BouncyCastle's ASN1Object. The code's ASN.1 names are views of
  * BouncyCastle's own objects: each encodes as the object it holds, and of() gives an object under the code's name.
  */
 package ja;

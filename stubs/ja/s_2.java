@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's ASN1Primitive; hands on to it. */
+/* Stand-in: the name the app's code gives BouncyCastle's ASN1Primitive; hands on to it. */
 package ja;
 
 import org.bouncycastle.asn1.ASN1Primitive;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's ASN1Set; a view of the set it holds. */
+/* Stand-in: the name the app's code gives BouncyCastle's ASN1Set; a view of the set it holds. */
 package ja;
 
 import org.bouncycastle.asn1.ASN1Set;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's ASN1TaggedObject; a view of the tagged object it holds. */
+/* Stand-in: the name the app's code gives BouncyCastle's ASN1TaggedObject; a view of the tagged object it holds. */
 package ja;
 
 import org.bouncycastle.asn1.ASN1TaggedObject;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives Glide (com.bumptech.glide.Glide, not served); d(context) is with(context).
+ * Stand-in: the name the app's code gives Glide (com.bumptech.glide.Glide, not served); d(context) is with(context).
  * The stamp lists only load pictures from the app's assets.
  */
 package k2;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives Glide's RequestBuilder (not served): r0 is the model (here a
+ * Stand-in: the name the app's code gives Glide's RequestBuilder (not served): r0 is the model (here a
  * "file:///android_asset/..." address), t0 that it is set, t(view) is into(view), which decodes the asset into the view.
  */
 package k2;

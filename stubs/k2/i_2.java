@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives Glide's RequestManager (not served); i() is asDrawable(). */
+/* Stand-in: the name the app's code gives Glide's RequestManager (not served); i() is asDrawable(). */
 package k2;
 
 import android.content.Context;

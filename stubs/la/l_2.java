@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's OriginatorInfo; a view of the structure it holds. */
+/* Stand-in: the name the app's code gives BouncyCastle's OriginatorInfo; a view of the structure it holds. */
 package la;
 
 import org.bouncycastle.asn1.cms.OriginatorInfo;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's CryptoProObjectIdentifiers; the identifier is BC's. */
+/* Stand-in: the name the app's code gives BouncyCastle's CryptoProObjectIdentifiers; the identifier is BC's. */
 package ma;
 
 import org.bouncycastle.asn1.cryptopro.CryptoProObjectIdentifiers;

@@ -1,4 +1,4 @@
-/* Stand-in: the obfuscated name of Glide's Transformation; Glide's calls hand on to a (transform) and b (cache key). */
+/* Stand-in: the app's name for Glide's Transformation; Glide's calls hand on to a (transform) and b (cache key). */
 package n2;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives com.flask.colorpicker.OnColorChangedListener (not served). */
+/* Stand-in: the name the app's code gives com.flask.colorpicker.OnColorChangedListener (not served). */
 package n3;
 
 public interface b_2 {

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives com.flask.colorpicker.OnColorSelectedListener (not served). */
+/* Stand-in: the name the app's code gives com.flask.colorpicker.OnColorSelectedListener (not served). */
 package n3;
 
 public interface c_2 {

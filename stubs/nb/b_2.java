@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's util.Pack; hands on to it. */
+/* Stand-in: the name the app's code gives BouncyCastle's util.Pack; hands on to it. */
 package nb;
 
 import org.bouncycastle.util.Pack;

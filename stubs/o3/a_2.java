@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives com.flask.colorpicker.builder.ColorPickerClickListener (not served). */
+/* Stand-in: the name the app's code gives com.flask.colorpicker.builder.ColorPickerClickListener (not served). */
 package o3;
 
 import android.content.DialogInterface;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives com.flask.colorpicker.builder.ColorPickerDialogBuilder (not served).
+ * Stand-in: the name the app's code gives com.flask.colorpicker.builder.ColorPickerDialogBuilder (not served).
  * An AlertDialog holding a ColorPickerView; a is the AlertDialog builder, whose title and buttons the code sets
  * either through it or through its params a (d title, g/h positive, i/j negative); c is the picker view;
  * e(int) = initialColor, f(int) = wheelType, f = the alpha-slider flag (no alpha slider here), a() = build().

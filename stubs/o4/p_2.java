@@ -1,5 +1,5 @@
 /*
- * Stand-in: a name the decompiled code gives a Google Mobile Ads internal (not served); the video options (VideoOptions); a_2 is its builder, a = start muted.
+ * Stand-in: a name the app's code gives a Google Mobile Ads internal (not served); the video options (VideoOptions); a_2 is its builder, a = start muted.
  * No ad is ever served: loads end in no fill, as in com.google.android.gms.ads (stubs).
  */
 package o4;

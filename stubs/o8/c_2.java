@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives OpenPDF's BaseFont (com.lowagie.text.pdf.BaseFont).
+ * Stand-in: the name the app's code gives OpenPDF's BaseFont (com.lowagie.text.pdf.BaseFont).
  * It hands on to the font it wraps, under the member names the code calls.
  */
 package o8;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives OpenPDF's PdfDictionary (com.lowagie.text.pdf.PdfDictionary),
+ * Stand-in: the name the app's code gives OpenPDF's PdfDictionary (com.lowagie.text.pdf.PdfDictionary),
  * a page dictionary read through x2_2.t or a tree node the code builds; it holds the dictionary it stands for.
  */
 package o8;

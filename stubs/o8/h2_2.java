@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives OpenPDF's PdfObject (com.lowagie.text.pdf.PdfObject).
+ * Stand-in: the name the app's code gives OpenPDF's PdfObject (com.lowagie.text.pdf.PdfObject).
  * It holds the object it stands for and writes it as that object.
  */
 package o8;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives OpenPDF's PdfString (com.lowagie.text.pdf.PdfString). */
+/* Stand-in: the name the app's code gives OpenPDF's PdfString (com.lowagie.text.pdf.PdfString). */
 package o8;
 
 import com.lowagie.text.pdf.PdfString;

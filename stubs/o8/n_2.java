@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives OpenPDF's ColumnText (com.lowagie.text.pdf.ColumnText). */
+/* Stand-in: the name the app's code gives OpenPDF's ColumnText (com.lowagie.text.pdf.ColumnText). */
 package o8;
 
 import com.lowagie.text.Phrase;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives OpenPDF's PdfWriter (com.lowagie.text.pdf.PdfWriter).
+ * Stand-in: the name the app's code gives OpenPDF's PdfWriter (com.lowagie.text.pdf.PdfWriter).
  * It hands on to that class, adding only the members the code calls under other names.
  */
 package o8;

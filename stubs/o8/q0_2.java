@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives OpenPDF's PdfArray (com.lowagie.text.pdf.PdfArray). */
+/* Stand-in: the name the app's code gives OpenPDF's PdfArray (com.lowagie.text.pdf.PdfArray). */
 package o8;
 
 import com.lowagie.text.pdf.PdfArray;

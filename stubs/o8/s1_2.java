@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives OpenPDF's PdfIndirectObject (an object written to the body). */
+/* Stand-in: the name the app's code gives OpenPDF's PdfIndirectObject (an object written to the body). */
 package o8;
 
 import com.lowagie.text.pdf.PdfIndirectObject;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives OpenPDF's PdfIndirectReference; it refers to the same object. */
+/* Stand-in: the name the app's code gives OpenPDF's PdfIndirectReference; it refers to the same object. */
 package o8;
 
 import com.lowagie.text.pdf.PdfIndirectReference;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives OpenPDF's PdfContentByte (com.lowagie.text.pdf.PdfContentByte).
+ * Stand-in: the name the app's code gives OpenPDF's PdfContentByte (com.lowagie.text.pdf.PdfContentByte).
  * It hands on to the content byte it wraps, under the member names the code calls.
  */
 package o8;

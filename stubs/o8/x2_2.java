@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives OpenPDF's PdfReader (com.lowagie.text.pdf.PdfReader).
+ * Stand-in: the name the app's code gives OpenPDF's PdfReader (com.lowagie.text.pdf.PdfReader).
  * It hands on to that class, adding only the members the code calls under other names.
  */
 package o8;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives the PDF library's page copier; OpenPDF's PdfCopy does the work.
+ * Stand-in: the name the app's code gives the PDF library's page copier; OpenPDF's PdfCopy does the work.
  * addDocument(reader) appends every page of the reader, in order, as the library's own addDocument does.
  */
 package pdf;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives the copier that writes to a file stream; OpenPDF's PdfCopy (through
+ * Stand-in: the name the app's code gives the copier that writes to a file stream; OpenPDF's PdfCopy (through
  * pdf.PdfCopier) does the work.
  */
 package pdf;

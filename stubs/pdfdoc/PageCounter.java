@@ -1,5 +1,5 @@
 /*
- * Stand-in: another name the decompiled code gives OpenPDF's PdfReader; it is o8.x2_2 (PdfReader) with the
+ * Stand-in: another name the app's code gives OpenPDF's PdfReader; it is o8.x2_2 (PdfReader) with the
  * two members the code reads under these names.
  */
 package pdfdoc;

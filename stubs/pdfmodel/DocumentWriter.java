@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives OpenPDF's PdfWriter version names; hands on to them. */
+/* Stand-in: the name the app's code gives OpenPDF's PdfWriter version names; hands on to them. */
 package pdfmodel;
 
 import com.lowagie.text.pdf.PdfWriter;

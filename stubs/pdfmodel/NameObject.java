@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives OpenPDF's PdfName; hands on to it. */
+/* Stand-in: the name the app's code gives OpenPDF's PdfName; hands on to it. */
 package pdfmodel;
 
 import com.lowagie.text.pdf.PdfName;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives a listener of the PDF view
+ * Stand-in: the name the app's code gives a listener of the PDF view
  * (com.github.barteksc.pdfviewer.listener, not served).
  */
 package pdfview;

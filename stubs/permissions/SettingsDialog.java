@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives easypermissions' AppSettingsDialog
+ * Stand-in: the name the app's code gives easypermissions' AppSettingsDialog
  * (pub.devrel.easypermissions.AppSettingsDialog) with its nine-argument constructor, for a fragment.
  */
 package permissions;

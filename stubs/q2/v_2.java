@@ -1,4 +1,4 @@
-/* Stand-in: the obfuscated name of Glide's Resource; hands on to it. */
+/* Stand-in: the app's name for Glide's Resource; hands on to it. */
 package q2;
 
 import com.bumptech.glide.load.engine.Resource;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: a name the decompiled code gives a Google Mobile Ads internal (not served); the native ad loader builder (AdLoader.Builder): C0 = forNativeAd, y3 = withNativeAdOptions, r0 = withAdListener, b() = build.
+ * Stand-in: a name the app's code gives a Google Mobile Ads internal (not served); the native ad loader builder (AdLoader.Builder): C0 = forNativeAd, y3 = withNativeAdOptions, r0 = withAdListener, b() = build.
  * No ad is ever served: loads end in no fill, as in com.google.android.gms.ads (stubs).
  */
 package q5;

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk name of pub.devrel.easypermissions.AppSettingsDialog (its 9-argument constructor is
+// Stand-in for the app's name for pub.devrel.easypermissions.AppSettingsDialog (its 9-argument constructor is
 // package-private); b() = show(). Built through the served AppSettingsDialog.Builder.
 package qb;
 

@@ -1,4 +1,4 @@
-// Stand-in for the shrunk name of pub.devrel.easypermissions.EasyPermissions: each member hands on to it.
+// Stand-in for the app's name for pub.devrel.easypermissions.EasyPermissions: each member hands on to it.
 package qb;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives TapTargetView's TapTarget (com.getkeepsafe.taptargetview, served).
+ * Stand-in: the name the app's code gives TapTargetView's TapTarget (com.getkeepsafe.taptargetview, served).
  * Its fields are the ones the code writes; toTapTarget() hands them on through TapTarget's public builder.
  * Defaults are TapTarget's own; a colour left at -1 keeps TapTarget's default colour.
  */

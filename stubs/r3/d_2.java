@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives TapTargetView (com.getkeepsafe.taptargetview, served), which does the
+ * Stand-in: the name the app's code gives TapTargetView (com.getkeepsafe.taptargetview, served), which does the
  * work: b(dismissed) is dismiss, and l_2 is its Listener, whose a(view) is onTargetClick.
  */
 package r3;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives TapTargetView's target on a view (TapTarget.forView).
+ * Stand-in: the name the app's code gives TapTargetView's target on a view (TapTarget.forView).
  */
 package r3;
 

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's PKCSObjectIdentifiers; the identifiers are BC's. */
+/* Stand-in: the name the app's code gives BouncyCastle's PKCSObjectIdentifiers; the identifiers are BC's. */
 package sa;
 
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;

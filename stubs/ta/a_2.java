@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's SECObjectIdentifiers; the identifiers are BC's. */
+/* Stand-in: the name the app's code gives BouncyCastle's SECObjectIdentifiers; the identifiers are BC's. */
 package ta;
 
 import org.bouncycastle.asn1.sec.SECObjectIdentifiers;

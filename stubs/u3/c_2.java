@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives the PDF view's load-complete listener (OnLoadCompleteListener.loadComplete = d)
+ * Stand-in: the name the app's code gives the PDF view's load-complete listener (OnLoadCompleteListener.loadComplete = d)
  * (com.github.barteksc.pdfviewer.listener, not served).
  */
 package u3;

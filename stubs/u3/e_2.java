@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives the PDF view's page-error listener (OnPageErrorListener.onPageError = e)
+ * Stand-in: the name the app's code gives the PDF view's page-error listener (OnPageErrorListener.onPageError = e)
  * (com.github.barteksc.pdfviewer.listener, not served).
  */
 package u3;

@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives a further viewer listener the code installs with an empty body
+ * Stand-in: the name the app's code gives a further viewer listener the code installs with an empty body
  * (com.github.barteksc.pdfviewer.listener, not served).
  */
 package u3;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's X500Name. */
+/* Stand-in: the name the app's code gives BouncyCastle's X500Name. */
 package va;
 
 import org.bouncycastle.asn1.x500.X500Name;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's AlgorithmIdentifier. */
+/* Stand-in: the name the app's code gives BouncyCastle's AlgorithmIdentifier. */
 package xa;
 
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;

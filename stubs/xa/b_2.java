@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's x509 Certificate; a view of the structure it holds. */
+/* Stand-in: the name the app's code gives BouncyCastle's x509 Certificate; a view of the structure it holds. */
 package xa;
 
 import org.bouncycastle.asn1.x509.Certificate;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's x509 Extensions; a view of the extensions it holds. */
+/* Stand-in: the name the app's code gives BouncyCastle's x509 Extensions; a view of the extensions it holds. */
 package xa;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's SubjectPublicKeyInfo; a view of the key info it holds. */
+/* Stand-in: the name the app's code gives BouncyCastle's SubjectPublicKeyInfo; a view of the key info it holds. */
 package xa;
 
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's X9ObjectIdentifiers; the identifiers are BC's. */
+/* Stand-in: the name the app's code gives BouncyCastle's X9ObjectIdentifiers; the identifiers are BC's. */
 package ya;
 
 import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;

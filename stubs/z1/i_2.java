@@ -1,5 +1,5 @@
 /*
- * Stand-in: the name the decompiled code gives a Google Mobile Ads internal (not served): the builder of a
+ * Stand-in: the name the app's code gives a Google Mobile Ads internal (not served): the builder of a
  * histogram, holding its bucket names and its lower and upper bounds.
  */
 package z1;

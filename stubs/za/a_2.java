@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives BouncyCastle's X509CertificateHolder, with the parts the code reads. */
+/* Stand-in: the name the app's code gives BouncyCastle's X509CertificateHolder, with the parts the code reads. */
 package za;
 
 import org.bouncycastle.cert.X509CertificateHolder;

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives Firebase's encoder type, whose interface is not public in firebase-encoders. */
+/* Stand-in: the name the app's code gives Firebase's encoder type, whose interface is not public in firebase-encoders. */
 package app.encoders;
 
 public interface ObjectEncoder {

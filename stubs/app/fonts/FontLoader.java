@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives AndroidX's ResourcesCompat font loading; hands on to it. */
+/* Stand-in: the name the app's code gives AndroidX's ResourcesCompat font loading; hands on to it. */
 package app.fonts;
 
 import android.content.Context;

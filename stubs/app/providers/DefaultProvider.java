@@ -1,4 +1,4 @@
-/* Stand-in: a provider type of outside code that the decompiled code creates. */
+/* Stand-in: a provider type of outside code that the app's code creates. */
 package app.providers;
 
 public class DefaultProvider implements Provider {

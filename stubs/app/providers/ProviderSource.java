@@ -1,4 +1,4 @@
-/* Stand-in: a factory type of outside code that the decompiled code implements. */
+/* Stand-in: a factory type of outside code that the app's code implements. */
 package app.providers;
 
 public interface ProviderSource {

@@ -1,4 +1,4 @@
-/* Stand-in: a type of outside code that the decompiled code only names; no member of it is used. */
+/* Stand-in: a type of outside code that the app's code only names; no member of it is used. */
 package app.providers;
 
 public interface ProviderSupplier {

@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives AppCompat's AppCompatResources; hands on to it. */
+/* Stand-in: the name the app's code gives AppCompat's AppCompatResources; hands on to it. */
 package app.resources;
 
 import android.content.Context;

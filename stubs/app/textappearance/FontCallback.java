@@ -1,4 +1,4 @@
-/* Stand-in: the name the decompiled code gives Material's TextAppearanceFontCallback; hands on to it. */
+/* Stand-in: the name the app's code gives Material's TextAppearanceFontCallback; hands on to it. */
 package app.textappearance;
 
 import android.graphics.Typeface;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.divyanshu.colorseekbar.ColorSeekBar (not served): a hue bar from black through the rainbow to
  * white; a touch or drag picks the colour under the finger and reports it to the listener.
- * a_2/a(int) is the name the decompiled code gives OnColorChangeListener/onColorChangeListener(int).
+ * a_2/a(int) is the name the app's code gives OnColorChangeListener/onColorChangeListener(int).
  */
 package com.divyanshu.colorseekbar;
 

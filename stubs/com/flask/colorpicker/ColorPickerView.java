@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.flask.colorpicker.ColorPickerView (not served): a field of hues (across) and lightness (down).
  * A drag reports each colour to the OnColorChangedListeners (f0), lifting the finger reports the colour to the
- * OnColorSelectedListeners (g0). d/e(int, boolean) are the decompiled names of setColor/setInitialColor.
+ * OnColorSelectedListeners (g0). d/e(int, boolean) are the app's names for setColor/setInitialColor.
  */
 package com.flask.colorpicker;
 

@@ -2,7 +2,7 @@
  * Stand-in for the PDF view (com.github.barteksc.pdfviewer.PDFView, native renderer, not served).
  * The document is opened with OpenPDF, so the password check, page count and page sizes are real;
  * each page shows as a blank white area of the page's shape. b_2 is the view's Configurator under
- * the names the decompiled code gives it: a() is load(), the listener fields are onLoad (b),
+ * the names the app's code gives it: a() is load(), the listener fields are onLoad (b),
  * onPageChange (c), onPageError (e) and a further listener (d), f is enableAnnotationRendering,
  * g the password and h the spacing in dp.
  */
