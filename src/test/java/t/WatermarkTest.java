@@ -208,7 +208,7 @@ public class WatermarkTest {
         WatermarkTask task = new WatermarkTask(RuntimeEnvironment.getApplication());
         task.watermarkText = "MARK";
         task.tiled = false;
-        task.onTop = false;
+        task.underContent = false;
         task.textSize = 60;
         task.color = Color.GREEN;
         Bitmap page = task.doInBackground();

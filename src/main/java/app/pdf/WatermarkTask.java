@@ -34,10 +34,10 @@ public class WatermarkTask extends AsyncTask<Void, Void, Bitmap> {
 
     public String watermarkText;
     /**
-     * With onTop true the watermark is painted first, so the image, text and header cover it. With
-     * false it is painted last, over everything.
+     * With underContent true the watermark is painted first, so the image, text and header cover
+     * it. With false it is painted last, over everything.
      */
-    public boolean enabled=true, onTop=true;
+    public boolean enabled=true, underContent=true;
     public String verticalAlign="Middle";
     public String horizontalAlign="Center";
     public int angle=45;
@@ -78,7 +78,7 @@ public class WatermarkTask extends AsyncTask<Void, Void, Bitmap> {
 
         // A disabled watermark, or null or empty text, skips both passes.
         if(enabled && !TextUtils.isEmpty(watermarkText)) {
-            if (onTop) {
+            if (underContent) {
                 if (tiled) {
                     drawTiledText(canvas, watermarkText);
                 } else {
@@ -116,9 +116,10 @@ public class WatermarkTask extends AsyncTask<Void, Void, Bitmap> {
         String demoPage="Demo Page";
         canvas.drawText(demoPage, 297, 20+textBounds_dem.height(), paint_dem);
 
-        // The second pass, for onTop false, runs after the header so nothing covers the watermark.
+        // The second pass, for underContent false, runs after the header so nothing covers the
+        // watermark.
         if(enabled && !TextUtils.isEmpty(watermarkText))
-            if(!onTop) {
+            if(!underContent) {
                 if (tiled) {
                     drawTiledText(canvas, watermarkText);
                 } else {

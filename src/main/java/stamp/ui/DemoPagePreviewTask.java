@@ -26,7 +26,7 @@ public class DemoPagePreviewTask extends AsyncTask<Void, Void, Bitmap> {
     /**
      * Chooses whether the watermark is drawn before or after the page content.
      */
-    public boolean watermarkOnTop = true;
+    public boolean underContent = true;
     public Bitmap image;
     public String sampleText = "This image is captured by a photographer from a helicopter " +
             "showing the beauty of the ground and how flourished the land is." +
@@ -119,7 +119,7 @@ public class DemoPagePreviewTask extends AsyncTask<Void, Void, Bitmap> {
         canvas.drawPaint(paint);
         // The bitmap field must be set before execute. It is drawn before the content here, or
         // after it below.
-        if (watermarkOnTop)
+        if (underContent)
             drawAligned(bitmap, canvas);
         // Centred horizontally, and vertically within a 259-high band starting at y 120; the
         // vertical half uses integer division.
@@ -148,7 +148,7 @@ public class DemoPagePreviewTask extends AsyncTask<Void, Void, Bitmap> {
         // Centred at x 297 (integer division), with the baseline one text height plus 20 px below
         // the top.
         canvas.drawText("Demo Page", 595 / 2, bounds.height() + 20, textPaint);
-        if (!watermarkOnTop)
+        if (!underContent)
             drawAligned(bitmap, canvas);
         return sample;
     }

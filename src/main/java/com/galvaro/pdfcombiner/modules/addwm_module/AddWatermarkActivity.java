@@ -277,7 +277,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
         task.color = watermarkColor;
         task.horizontalAlign = horizontalAlign;
         task.verticalAlign = verticalAlign;
-        task.onTop = underContent;
+        task.underContent = underContent;
         task.angle = angle;
         task.textSize = fontSize;
         task.tiled = tiled;
@@ -976,7 +976,7 @@ public class AddWatermarkActivity extends AppCompatActivity implements BitmapRea
                     i0_2 pdRectangle = pdfReader.r(page1);
                     Log.e("pageSize",pdRectangle.j()+","+pdRectangle.c());
                     x0_2 contentStream;
-                    // This is the same flag the preview receives as onTop. The first type option
+                    // This is the same flag the preview receives as underContent. The first type option
                     // sets it true and the second false, and here it picks the writer's c or b
                     // content stream.
                     if (underContent) {

@@ -325,7 +325,7 @@ public class AddStampActivity extends AppCompatActivity implements BitmapReadyLi
         previewTask.callback = this;
         previewTask.horizontalAlign = alignmentOption;
         previewTask.verticalAlign = verticalOption;
-        previewTask.watermarkOnTop = underContent;
+        previewTask.underContent = underContent;
         // The save task reads this bitmap back from previewTask.
         previewTask.bitmap = stampBitmap;
         previewTask.execute();
