@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import helpers.WindowHelper;
 
 import qb.b_2;
-import qb.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,7 +50,7 @@ import java.util.List;
  * Restore and skip both set FIRST_TIME to false before opening the home screen. Close opens it
  * without touching the flag.
  */
-public class MigrateDataAct extends AppCompatActivity implements c_2.a_2 {
+public class MigrateDataAct extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
     public TextView infoText, afterRestoreText, skipInfoText, sizeText, sizeTextSecondary, restoreButton, skipButton, progressText;
     public MigrationHelper.PreferencesHolder prefsHolder;
@@ -330,7 +330,7 @@ public class MigrateDataAct extends AppCompatActivity implements c_2.a_2 {
                         startActivityForResult(intent, storageRequestCode);
                     }
                 }else{
-                    c_2.c(MigrateDataAct.this, "This needs permission to access", storageRequestCode, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                    EasyPermissions.requestPermissions(MigrateDataAct.this, "This needs permission to access", storageRequestCode, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 }
 
                 // Dismissed right after launching, in both branches.
@@ -358,7 +358,7 @@ public class MigrateDataAct extends AppCompatActivity implements c_2.a_2 {
         List<String> grantedPermissions = new ArrayList<>();
         List<String> permDenied = new ArrayList<>();
         for (String perm : permissions) {
-            if (c_2.a(this, perm)) {
+            if (EasyPermissions.hasPermissions(this, perm)) {
                 grantedPermissions.add(perm);
             } else {
                 permDenied.add(perm);
@@ -366,7 +366,7 @@ public class MigrateDataAct extends AppCompatActivity implements c_2.a_2 {
         }
 
         // Show the settings dialog when a permission was permanently denied
-        if (c_2.e(this, permDenied)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, permDenied)) {
             // TextUtils.isEmpty(null) is always true, so every text argument is always the string
             // resource.
             new b_2(
@@ -379,13 +379,13 @@ public class MigrateDataAct extends AppCompatActivity implements c_2.a_2 {
                     16061, 0, null
             ).b();
         } else {
-            c_2.b(requestCode, permissions, grantResults, this);
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         }
 
     }
 
     @Override
-    public void b(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         try {
             if (requestCode == storageRequestCode) {
                 restoreOldFiles();
@@ -394,9 +394,9 @@ public class MigrateDataAct extends AppCompatActivity implements c_2.a_2 {
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
-        if (c_2.e(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new b_2(
                     this,
                     -1,
@@ -476,7 +476,7 @@ public class MigrateDataAct extends AppCompatActivity implements c_2.a_2 {
                         showPermissionDialog();
                     }
                 }else {
-                    if (c_2.a(MigrateDataAct.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                    if (EasyPermissions.hasPermissions(MigrateDataAct.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                         restoreOldFiles();
                     } else {
                         showPermissionDialog();

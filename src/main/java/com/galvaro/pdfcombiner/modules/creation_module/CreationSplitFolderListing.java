@@ -56,8 +56,9 @@ import helpers.WindowHelper;
 
 import q5.tn;
 import q5.un;
+import pub.devrel.easypermissions.EasyPermissions;
 
-public class CreationSplitFolderListing extends AppCompatActivity implements qb.c_2.a_2 {
+public class CreationSplitFolderListing extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
     public p4.b_2 adView;
     /**
      * Request codes passed with the permission request (100) and the settings activity (102).
@@ -104,8 +105,8 @@ public class CreationSplitFolderListing extends AppCompatActivity implements qb.
 
 
     @Override
-    public void a(int requestCode, List<String> perms) {
-        if (qb.c_2.e(this, perms)) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             String rationale = "";
             if (TextUtils.isEmpty(rationale))
                 rationale = getString(com.galvaro.pdfcombiner.R.string.rationale_ask_again);
@@ -188,7 +189,7 @@ public class CreationSplitFolderListing extends AppCompatActivity implements qb.
         // Above API 29 the check is for all-files access; on 29 and below it is for
         // WRITE_EXTERNAL_STORAGE. Folders load only when this passes, otherwise the permission
         // dialog is shown first.
-        final boolean hasStoragePermission = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? Environment.isExternalStorageManager() : qb.c_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final boolean hasStoragePermission = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? Environment.isExternalStorageManager() : EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasStoragePermission) {
             startLoading();
         } else {
@@ -218,7 +219,7 @@ public class CreationSplitFolderListing extends AppCompatActivity implements qb.
         ArrayList grantedList=new ArrayList<String>();
         ArrayList<String> deniedList=new ArrayList<String>();
         for(String permission:permissions){
-            if(qb.c_2.a(this,permission)){
+            if(EasyPermissions.hasPermissions(this,permission)){
                 grantedList.add(permission);
             }
             else{
@@ -236,8 +237,8 @@ public class CreationSplitFolderListing extends AppCompatActivity implements qb.
             snackbar.show();
         }
         // Only the denied permissions are tested here. Otherwise the raw result is forwarded to
-        // qb.c_2.b with this activity.
-        if(qb.c_2.e(this,deniedList)){
+        // EasyPermissions.onRequestPermissionsResult with this activity.
+        if(EasyPermissions.somePermissionPermanentlyDenied(this,deniedList)){
             String rationale = "";
             if (TextUtils.isEmpty(rationale))
                 rationale = getString(com.galvaro.pdfcombiner.R.string.rationale_ask_again);
@@ -252,13 +253,13 @@ public class CreationSplitFolderListing extends AppCompatActivity implements qb.
                 negativeButtonText = getString(android.R.string.cancel);
             new qb.b_2(CreationSplitFolderListing.this, -1, rationale, title, positiveButtonText, negativeButtonText, 16061, 0, null).b();
         }else{
-            qb.c_2.b(requestCode, permissions, grantResults, this);
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         }
     }
 
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         try {
             startLoading();
         } catch (Exception ignored) {
@@ -432,7 +433,7 @@ public class CreationSplitFolderListing extends AppCompatActivity implements qb.
                         CreationSplitFolderListing.this.startActivityForResult(intent, manageStorageRequestCode);
                     }
                 } else {
-                    qb.c_2.c(CreationSplitFolderListing.this, "This needs permission to access", permissionRequestCode, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    EasyPermissions.requestPermissions(CreationSplitFolderListing.this, "This needs permission to access", permissionRequestCode, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
                 // The dialog closes whichever route was taken, even if the user then grants
                 // nothing.

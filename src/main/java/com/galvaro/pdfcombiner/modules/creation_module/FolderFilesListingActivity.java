@@ -70,13 +70,14 @@ import helpers.WindowHelper;
 import q5.tn;
 import q5.un;
 import sorting.FileOrdering;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Lists the entries of one folder (currentPath) as a grid or list, with multi-select delete,
  * rename and preview, and asks for storage access first when it is not yet granted.
  */
 public class FolderFilesListingActivity extends AppCompatActivity implements FolderActivityCallback,
-        qb.c_2.a_2 {
+        EasyPermissions.PermissionCallbacks {
     public TextView titleView;
     public LinearLayout selectAllLayout, multipleDeleteLayout;
     public ImageView selectAllIcon;
@@ -208,7 +209,7 @@ public class FolderFilesListingActivity extends AppCompatActivity implements Fol
                 showPermissionDialog();
             }
         } else {
-            if (!qb.c_2.a(this, WRITE_EXTERNAL_STORAGE)) {
+            if (!EasyPermissions.hasPermissions(this, WRITE_EXTERNAL_STORAGE)) {
                 showPermissionDialog();
             } else {//no permission request is needed
                 loadFileList();
@@ -309,7 +310,7 @@ public class FolderFilesListingActivity extends AppCompatActivity implements Fol
                         startActivityForResult(intent, manageStorageRequestCode);
                     }
                 } else {
-                    qb.c_2.c(FolderFilesListingActivity.this, "This needs permission to access", permissionRequestCode,
+                    EasyPermissions.requestPermissions(FolderFilesListingActivity.this, "This needs permission to access", permissionRequestCode,
                             WRITE_EXTERNAL_STORAGE);
                 }
                 // The dialog closes right after the request is sent; the result arrives later
@@ -339,7 +340,7 @@ public class FolderFilesListingActivity extends AppCompatActivity implements Fol
         // Each permission is checked against its current state rather than grantResults, so the
         // split reflects what is actually granted now.
         for (String per : permissions) {
-            if (qb.c_2.a(FolderFilesListingActivity.this, per)) {
+            if (EasyPermissions.hasPermissions(FolderFilesListingActivity.this, per)) {
                 granted.add(per);
             } else {
                 denied.add(per);
@@ -356,9 +357,10 @@ public class FolderFilesListingActivity extends AppCompatActivity implements Fol
             textView.setTextColor(Color.RED);
             snackbar.show();
         }
-        // When qb.c_2.e returns true for the denied list, a qb.b_2 dialog is shown; otherwise the
-        // result is passed on to qb.c_2.b.
-        if (qb.c_2.e(FolderFilesListingActivity.this, denied)) {
+        // When EasyPermissions.somePermissionPermanentlyDenied returns true for the denied list, a
+        // qb.b_2 dialog is shown; otherwise the result is passed on to
+        // EasyPermissions.onRequestPermissionsResult.
+        if (EasyPermissions.somePermissionPermanentlyDenied(FolderFilesListingActivity.this, denied)) {
             String rationale = null;
             String title = null;
             String positiveButton = null;
@@ -382,7 +384,7 @@ public class FolderFilesListingActivity extends AppCompatActivity implements Fol
                     -1, rationale, title, positiveButton,
                     negativeButton, 16061, 0, null).b();
         } else {
-            qb.c_2.b(
+            EasyPermissions.onRequestPermissionsResult(
                     requestCode,
                     permissions,
                     grantResults,
@@ -391,7 +393,7 @@ public class FolderFilesListingActivity extends AppCompatActivity implements Fol
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Any exception thrown while starting the load is ignored.
         try {
             loadFileList();
@@ -400,10 +402,10 @@ public class FolderFilesListingActivity extends AppCompatActivity implements Fol
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Same dialog and defaults as in onRequestPermissionsResult; nothing is shown when
-        // qb.c_2.e returns false.
-        if (qb.c_2.e(this, perms)) {
+        // EasyPermissions.somePermissionPermanentlyDenied returns false.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             String rationale = null;
             String title = null;
             String positiveButton = null;
