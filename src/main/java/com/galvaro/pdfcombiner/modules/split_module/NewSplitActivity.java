@@ -65,8 +65,6 @@ import midenor.ToggleCheckboxListener;
  */
 public class NewSplitActivity extends AppCompatActivity implements FilePicker.FilePickerSupport {
 
-    public static final int DEFAULT_FLAGS = 0;
-
     public LinearLayout backButton, doneButton, fixRangeLayout, customRangeLayout, mergeAllLayout;
     public TextView fileNameText, dateText, sizeText, pagesText, fixRangeText, customRangeText, previewText;
     public TextView rangesModeText, pagesModeText, fixPreviewButton, customPreviewButton;
